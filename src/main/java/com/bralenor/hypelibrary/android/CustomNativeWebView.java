@@ -1,0 +1,80 @@
+package com.bralenor.hypelibrary.android;
+
+import android.content.Context;
+import android.view.KeyEvent;
+import android.view.inputmethod.BaseInputConnection;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.webkit.WebView;
+
+import com.bralenor.hypelibrary.android.utilities.CommonExceptionHandler;
+
+public class CustomNativeWebView extends WebView {
+
+    HypeInterface mHypeInterface = null;
+
+    public CustomNativeWebView(Context context, HypeInterface hypeInterface) {
+        super(context);
+        mHypeInterface = hypeInterface;
+
+    }
+
+    public CustomNativeWebView(Context context) {
+        super(context);
+
+    }
+
+
+
+    @Override
+    public InputConnection onCreateInputConnection(EditorInfo outAttrs) {
+        try {
+            if (mHypeInterface != null && mHypeInterface.isScreenKeyboardOpen) {
+                return new BaseInputConnection(this, false);
+
+            } else {
+
+                InputConnection inputConnection = super.onCreateInputConnection(outAttrs);
+                outAttrs.inputType |= 524288;
+                return inputConnection;
+
+            }
+
+        } catch (Exception e) {
+            CommonExceptionHandler.handleException(e);
+        }
+        return super.onCreateInputConnection(outAttrs);
+    }
+
+    @Override
+    public boolean onKeyPreIme(int keyCode, KeyEvent event) {
+        try {
+            if (event.getKeyCode() == KeyEvent.KEYCODE_BACK
+                    && event.getAction() == KeyEvent.ACTION_UP) {
+                if (mHypeInterface != null) {
+                    mHypeInterface.onKeyboardVisibilityChanged(false);
+                }
+            }
+        } catch (Exception exception) {
+            CommonExceptionHandler.handleException(exception);
+        }
+        return super.onKeyPreIme(keyCode, event);
+
+    }
+
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent keyEvent) {
+        try {
+            if (mHypeInterface != null) {
+
+                mHypeInterface.onKeyInput(mHypeInterface.getAsciiCode(keyEvent), keyEvent.getAction());
+            }
+        } catch (Exception exception) {
+            CommonExceptionHandler.handleException(exception);
+        }
+        return super.dispatchKeyEvent(keyEvent);
+
+    }
+
+}

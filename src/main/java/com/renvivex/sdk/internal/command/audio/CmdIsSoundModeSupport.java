@@ -1,0 +1,7 @@
+package com.renvivex.sdk.internal.command.audio;
+
+import com.renvivex.sdk.internal.model.SDKParsable;
+
+public class CmdIsSoundModeSupport implements SDKParsable {
+    public CmdIsSoundModeSupport(){}
+}

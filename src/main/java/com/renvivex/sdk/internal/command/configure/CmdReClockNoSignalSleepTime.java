@@ -1,0 +1,10 @@
+package com.renvivex.sdk.internal.command.configure;
+
+import com.renvivex.sdk.internal.model.SDKParsable;
+
+/**
+ * @hide
+ */
+public class CmdReClockNoSignalSleepTime implements SDKParsable {
+
+}

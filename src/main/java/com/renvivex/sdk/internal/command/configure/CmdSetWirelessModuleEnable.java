@@ -1,0 +1,28 @@
+package com.renvivex.sdk.internal.command.configure;
+
+import com.renvivex.sdk.internal.model.SDKParsable;
+
+/**
+ * @hide
+ */
+public class CmdSetWirelessModuleEnable implements SDKParsable {
+
+    private boolean mEnable;
+
+    private CmdSetWirelessModuleEnable() {
+        // nothing
+    }
+
+    public CmdSetWirelessModuleEnable(boolean enable) {
+        this();
+        mEnable = enable;
+    }
+
+    public boolean isEnable() {
+        return mEnable;
+    }
+
+    public void setEnable(boolean enable) {
+        mEnable = enable;
+    }
+}

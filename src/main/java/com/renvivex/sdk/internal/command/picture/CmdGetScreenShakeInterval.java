@@ -1,0 +1,8 @@
+package com.renvivex.sdk.internal.command.picture;
+
+import com.renvivex.sdk.internal.model.SDKParsable;
+
+public class CmdGetScreenShakeInterval implements SDKParsable {
+
+
+}

@@ -1,0 +1,9 @@
+package com.renvivex.sdk.util.pool;
+
+public class SDKPools {
+
+    public static <T extends SDKPoolObject> SDKPool<T> pool() {
+        return new SDKSyncPool<T>();
+    }
+
+}
