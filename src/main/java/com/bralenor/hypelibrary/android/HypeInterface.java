@@ -360,7 +360,7 @@ public class HypeInterface {
         else if (inputKey == KeyEvent.KEYCODE_MINUS) { // 69 --> 45 for Minus sign (as '-')  // 69 --> 95 for Minus sign (as '_')
             outputKey = isShiftPressed ? 95 : 45;
         }
-        else if (inputKey == 60) { // 60
+        else if (inputKey == KeyEvent.KEYCODE_COMMA) { // 55
             outputKey = 188;
         }
         else if (inputKey == KeyEvent.KEYCODE_PERIOD) { // 56

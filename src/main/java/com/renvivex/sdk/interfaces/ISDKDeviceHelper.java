@@ -1,5 +1,9 @@
 package com.renvivex.sdk.interfaces;
 
+import com.renvivex.sdk.model.SDKUsbItem;
+
+import java.util.List;
+
 public interface ISDKDeviceHelper {
 
     enum SDKProjector {
@@ -132,4 +136,11 @@ public interface ISDKDeviceHelper {
          */
         LAST
     }
+
+    void switchScreenStatus();
+    boolean isScreenOn();
+    List<SDKUsbItem> getUsbItems();
+    void setHdmiOutEncryptionEnabled(boolean status);
+    boolean getHdmiOutEncryptionEnabled();
+    void setWakeupWithSourcePluggedIn(boolean enabled);
 }

@@ -1,5 +1,7 @@
 package com.renvivex.sdk.interfaces;
 
+import com.renvivex.sdk.model.SDKSourceModel;
+
 import java.util.List;
 
 public interface ISDKSourceHelper {
@@ -50,4 +52,24 @@ public interface ISDKSourceHelper {
 
         void onSignalChecked(List<SDKSourceItem> sources);
     }
+
+    boolean isAllowSourceAlias();
+    void setAllowSourceAlias(boolean allowSourceAlias);
+    void saveAlias(List<SDKSourceModel> sourceAliasList);
+    SDKSourceItem getCurrentSource();
+    boolean changeSource(SDKSourceItem sourceItem);
+    boolean changeSource(SDKSourceItem sourceItem, OnSourceChanged callback);
+    boolean isForceSourceEnabled();
+    boolean isForceChoice();
+    SDKSourceItem getForceSource();
+    void setForceSource(SDKSourceItem forceSourceItem);
+    void disableForceSource();
+    SDKSourceItem getLastSource();
+    boolean changeToLastSource();
+    List<SDKSourceModel> getAllSourceModelList();
+    List<SDKSourceModel> getExistentSourceModelList();
+    List<String> getExistentSourceNameList();
+    List<SDKSourceModel> getAvailableSourceModelList();
+    List<String> getAvailableSourceNameList();
+    boolean isCurrentSourceStable();
 }

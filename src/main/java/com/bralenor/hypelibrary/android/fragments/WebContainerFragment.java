@@ -350,7 +350,7 @@ public class WebContainerFragment extends CommonBaseFragment {
             if (takePictureIntent != null && ImageIntent != null) {
                 chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, intentArray);
             }
-            startActivityForResult(chooserIntent, FILECHOOSER_RESULTCODE);
+            getActivity().startActivityForResult(chooserIntent, FILECHOOSER_RESULTCODE);
         } catch (IOException ex) {
             Log.e("", "Unable to create Image File", ex);
             CommonExceptionHandler.handleException(ex);

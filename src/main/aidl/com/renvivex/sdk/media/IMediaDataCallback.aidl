@@ -1,0 +1,7 @@
+package com.renvivex.sdk.media;
+
+interface IMediaDataCallback {
+    void onGetScreenData(in byte[] data);
+
+    void onError(int code, String msg);
+}

@@ -1,0 +1,6 @@
+package com.renvivex.sdk.eventbus;
+
+public enum ThreadMode {
+    MAIN,
+    BACKGROUND
+}

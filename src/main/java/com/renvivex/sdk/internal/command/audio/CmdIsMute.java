@@ -1,0 +1,8 @@
+package com.renvivex.sdk.internal.command.audio;
+
+import com.renvivex.sdk.internal.model.SDKParsable;
+
+public class CmdIsMute implements SDKParsable {
+    public CmdIsMute() {
+    }
+}

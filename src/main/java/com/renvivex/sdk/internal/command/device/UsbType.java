@@ -1,0 +1,7 @@
+package com.renvivex.sdk.internal.command.device;
+
+import com.renvivex.sdk.internal.model.SDKParsable;
+
+public enum UsbType implements SDKParsable {
+    FRONT
+}

@@ -1,0 +1,4 @@
+package com.renvivex.sdk.internal.model;
+
+public interface SDKParsable {
+}

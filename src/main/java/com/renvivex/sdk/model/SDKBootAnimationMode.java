@@ -1,0 +1,4 @@
+package com.renvivex.sdk.model;
+
+public enum SDKBootAnimationMode {
+}

@@ -1,0 +1,8 @@
+package com.renvivex.sdk.model;
+
+import com.renvivex.sdk.internal.model.SDKParsable;
+
+public class SDKEthernetConfig implements SDKParsable {
+
+    public SDKEthernetConfig() { }
+}

@@ -1,0 +1,7 @@
+package com.renvivex.sdk.model;
+
+import com.renvivex.sdk.internal.model.SDKParsable;
+
+public enum SDKUSBSource implements SDKParsable {
+    ANDROID
+}

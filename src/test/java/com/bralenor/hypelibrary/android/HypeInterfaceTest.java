@@ -1,0 +1,42 @@
+package com.bralenor.hypelibrary.android;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.KeyEvent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HypeInterfaceTest {
+
+    private static int ascii(int keyCode, int metaState) {
+        return new HypeInterface().getAsciiCode(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, keyCode, 0, metaState));
+    }
+
+    @Test
+    public void keyCodesMapToTheirAsciiCodes() {
+        assertEquals(65, ascii(KeyEvent.KEYCODE_A, 0));
+        assertEquals(90, ascii(KeyEvent.KEYCODE_Z, 0));
+        assertEquals(48, ascii(KeyEvent.KEYCODE_0, 0));
+        assertEquals(57, ascii(KeyEvent.KEYCODE_9, 0));
+        assertEquals(8, ascii(KeyEvent.KEYCODE_DEL, 0));
+        assertEquals(13, ascii(KeyEvent.KEYCODE_ENTER, 0));
+        assertEquals(32, ascii(KeyEvent.KEYCODE_SPACE, 0));
+        assertEquals(188, ascii(KeyEvent.KEYCODE_COMMA, 0));
+        assertEquals(190, ascii(KeyEvent.KEYCODE_PERIOD, 0));
+        assertEquals(-1, ascii(KeyEvent.KEYCODE_SHIFT_RIGHT, 0));
+        assertEquals(-1, ascii(KeyEvent.KEYCODE_F1, 0));
+    }
+
+    @Test
+    public void shiftChangesPunctuation() {
+        assertEquals(47, ascii(KeyEvent.KEYCODE_SLASH, 0));
+        assertEquals(63, ascii(KeyEvent.KEYCODE_SLASH, KeyEvent.META_SHIFT_ON));
+        assertEquals(45, ascii(KeyEvent.KEYCODE_MINUS, 0));
+        assertEquals(95, ascii(KeyEvent.KEYCODE_MINUS, KeyEvent.META_SHIFT_ON));
+        assertEquals(39, ascii(KeyEvent.KEYCODE_APOSTROPHE, 0));
+        assertEquals(34, ascii(KeyEvent.KEYCODE_APOSTROPHE, KeyEvent.META_SHIFT_ON));
+    }
+}
