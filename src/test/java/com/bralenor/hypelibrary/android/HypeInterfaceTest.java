@@ -1,12 +1,18 @@
 package com.bralenor.hypelibrary.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class HypeInterfaceTest {
@@ -38,5 +44,22 @@ public class HypeInterfaceTest {
         assertEquals(95, ascii(KeyEvent.KEYCODE_MINUS, KeyEvent.META_SHIFT_ON));
         assertEquals(39, ascii(KeyEvent.KEYCODE_APOSTROPHE, 0));
         assertEquals(34, ascii(KeyEvent.KEYCODE_APOSTROPHE, KeyEvent.META_SHIFT_ON));
+    }
+
+    @Test
+    public void customEventsReachTheTrackerAndAnEmptyCategoryIsRefused() {
+        HypeInterface hypeInterface = new HypeInterface();
+        assertTrue(hypeInterface.initializeAnalytics(RuntimeEnvironment.getApplication(), "UA-1", true));
+        List<Map<String, String>> hits = hypeInterface.getGoogleAnalytics().getTrackers()
+                .get(hypeInterface.getGoogleAnalytics().getTrackers().size() - 1).getSentHits();
+
+        assertTrue(HypeInterface.logCustomEvent("Meeting", "Join", "room", 3));
+        assertEquals("Meeting", hits.get(0).get("&ec"));
+        assertEquals("Join", hits.get(0).get("&ea"));
+        assertEquals("3", hits.get(0).get("&ev"));
+
+        assertFalse(HypeInterface.logCustomEvent("", "Join", "room", 3));
+        assertFalse(HypeInterface.logCustomEvent("Meeting", null, "room", 3));
+        assertEquals(1, hits.size());
     }
 }
