@@ -164,7 +164,7 @@ public class OutlookCalender {
                 }
                 JSONObject jsonObject = new JSONObject();
                 try {
-                        jsonObject.put("error", R.string.outlook_popupWindowError);
+                        jsonObject.put("error", mContext.getString(R.string.outlook_popupWindowError));
                 } catch (JSONException e) {
                     CommonExceptionHandler.handleException(e);
 
@@ -183,7 +183,7 @@ public class OutlookCalender {
                 JSONObject jsonObject = new JSONObject();
                 try {
 
-                        jsonObject.put("error", R.string.outlook_cancelClickError);
+                        jsonObject.put("error", mContext.getString(R.string.outlook_cancelClickError));
                 } catch (JSONException e) {
                     CommonExceptionHandler.handleException(e);
 
