@@ -1,0 +1,368 @@
+package com.renvivex.sdk;
+
+import static java.util.concurrent.TimeUnit.MILLISECONDS;
+import static java.util.concurrent.TimeUnit.SECONDS;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.graphics.PixelFormat;
+import android.hardware.display.DisplayManager;
+import android.media.ImageReader;
+import android.os.Looper;
+
+import com.renvivex.mcuservice.McuService;
+import com.renvivex.mcuservice.McuServiceHost;
+import com.renvivex.sdk.event.OSEvent;
+import com.renvivex.sdk.eventbus.OnEventOfOS;
+import com.renvivex.sdk.eventbus.ThreadMode;
+import com.renvivex.sdk.interfaces.ISDKAudioHelper.SDKSoundMode;
+import com.renvivex.sdk.interfaces.ISDKDeviceHelper.SDKPowerState;
+import com.renvivex.sdk.interfaces.ISDKMediaDataCallback;
+import com.renvivex.sdk.interfaces.ISDKPictureHelper.SDKPictureMode;
+import com.renvivex.sdk.interfaces.ISDKSourceHelper.SDKSourceItem;
+import com.renvivex.sdk.model.SDKPCStatus;
+import com.renvivex.sdk.model.SDKPowerControlTask;
+import com.renvivex.sdk.model.SDKSourceModel;
+import com.renvivex.sdk.model.SDKTimeTable;
+import com.renvivex.sdk.model.SDKUpgradeResult;
+import com.renvivex.sdk.model.SDKWeekDay;
+import com.renvivex.sdk.virtualdisplay.SDKVirtualDisplay;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+
+@RunWith(RobolectricTestRunner.class)
+public class OpenSDKTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final BlockingQueue<Object> got = new LinkedBlockingQueue<>();
+
+    private McuService connect() {
+        McuService device = McuServiceHost.install(app, "SN-0001");
+        OpenSDK.getInstance().connect(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(OpenSDK.getInstance().isConnected());
+        return device;
+    }
+
+    private Object next() throws InterruptedException {
+        return got.poll(5, SECONDS);
+    }
+
+    @After
+    public void disconnect() {
+        if (OpenSDK.getInstance().getContext() != null) {
+            OpenSDK.getInstance().disconnect();
+        }
+    }
+
+    @Test
+    public void connectReadsTheMachineSerialNumber() {
+        McuServiceHost.install(app, "SN-0001");
+        OpenSDK.getInstance().connect(app, () -> got.add("connected"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("connected", got.poll());
+        assertEquals("SN-0001", SDKConfigureHelper.I.getMachineSN());
+        OpenSDK.getInstance().disconnect();
+        assertFalse(OpenSDK.getInstance().isConnected());
+        assertNull(SDKConfigureHelper.I.getMachineSN());
+    }
+
+    @Test
+    public void deviceConfigurationIsReadBack() {
+        connect();
+        SDKConfigureHelper.I.setDeviceAliasName("Room 4");
+        SDKConfigureHelper.I.setNoSignalSleepTime(15);
+        assertTrue(SDKConfigureHelper.I.setConfiguration("theme", "dark"));
+        assertEquals("Room 4", SDKConfigureHelper.I.getDeviceAliasName());
+        assertEquals(15, SDKConfigureHelper.I.getNoSignalSleepTime());
+        assertEquals("dark", SDKConfigureHelper.I.getConfiguration("theme"));
+        assertNull(SDKConfigureHelper.I.getConfiguration("other"));
+    }
+
+    @Test
+    public void audioSettingsAreReadBack() {
+        connect();
+        assertTrue(SDKAudioHelper.I.setVolume(35));
+        assertTrue(SDKAudioHelper.I.setBass(60));
+        assertTrue(SDKAudioHelper.I.setMute(true));
+        assertTrue(SDKAudioHelper.I.setSoundMode(SDKSoundMode.AMP_PEQ_STANDARD));
+        assertEquals(35, SDKAudioHelper.I.getVolume());
+        assertEquals(60, SDKAudioHelper.I.getBass());
+        assertTrue(SDKAudioHelper.I.isMuteEnabled());
+        assertEquals(SDKSoundMode.AMP_PEQ_STANDARD, SDKAudioHelper.I.getSoundMode());
+    }
+
+    @Test
+    public void pictureSettingsAreReadBack() {
+        connect();
+        assertTrue(SDKPictureHelper.I.setBrightness(70));
+        assertTrue(SDKPictureHelper.I.setContrast(40));
+        assertTrue(SDKPictureHelper.I.setPictureMode(SDKPictureMode.PICTURE_SOFT));
+        assertEquals(70, SDKPictureHelper.I.getBrightness());
+        assertEquals(40, SDKPictureHelper.I.getContrast());
+        assertEquals(SDKPictureMode.PICTURE_SOFT, SDKPictureHelper.I.getPictureMode());
+    }
+
+    @Test
+    public void changeSourceCallsBackWithTheNewSource() throws Exception {
+        connect();
+        assertEquals(SDKSourceItem.ANDROID, SDKSourceHelper.I.getCurrentSource());
+        assertTrue(SDKSourceHelper.I.changeSource(SDKSourceItem.HDMI1, got::add));
+        assertEquals(SDKSourceItem.HDMI1, next());
+        assertEquals(SDKSourceItem.HDMI1, SDKSourceHelper.I.getCurrentSource());
+        assertEquals(SDKSourceItem.ANDROID, SDKSourceHelper.I.getLastSource());
+    }
+
+    @Test
+    public void deviceAndPanelControl() {
+        connect();
+        assertTrue(SDKDeviceHelper.I.isScreenOn());
+        SDKDeviceHelper.I.setScreenStatus(false);
+        assertFalse(SDKDeviceHelper.I.isScreenOn());
+        SDKDeviceHelper.I.switchScreenStatus();
+        assertTrue(SDKDeviceHelper.I.isScreenOn());
+        SDKDeviceHelper.I.setRS232Status(true);
+        assertTrue(SDKDeviceHelper.I.isRS232Enable());
+        assertEquals(SDKPowerState.ON, SDKDeviceHelper.I.getPowerState());
+    }
+
+    @Test
+    public void systemAdministrationWithUpgradeAndResetCallbacks() throws Exception {
+        connect();
+        assertTrue(SDKSystemHelper.I.setUnknownSourceEnable(true));
+        assertTrue(SDKSystemHelper.I.isUnknownSourceEnabled());
+        File ota = File.createTempFile("update", ".zip");
+        SDKSystemHelper.I.upgradeOta(ota.getPath(), got::add);
+        assertEquals(SDKUpgradeResult.SUCCESS, next());
+        SDKSystemHelper.I.upgradeOta(ota.getPath() + ".missing", got::add);
+        assertEquals(SDKUpgradeResult.FAILED, next());
+        SDKSystemHelper.I.resetSystem(got::add);
+        assertEquals(true, next());
+        assertFalse(SDKSystemHelper.I.isUnknownSourceEnabled());
+    }
+
+    private static SDKPowerControlTask task(int offHour) {
+        List<SDKWeekDay> days = List.of(SDKWeekDay.MON);
+        return new SDKPowerControlTask(SDKTimeTable.newInstance(8, 0, days), SDKTimeTable.newInstance(offHour, 30, days));
+    }
+
+    @Test
+    public void scheduledPowerTasks() {
+        McuService device = connect();
+        device.maxPowerTasks = 2;
+        SDKSystemHelper s = SDKSystemHelper.I;
+        assertEquals(2, s.getMaxSupportedPowerControlTaskNumber());
+        int first = s.addPowerControlTask(task(18));
+        int second = s.addPowerControlTask(task(20));
+        assertEquals(-1, s.addPowerControlTask(task(21)));
+        assertArrayEquals(new int[]{first, second}, s.getAddedPowerControlTaskIDs());
+        assertTrue(s.updatePowerControlTask(first, task(19)));
+        assertEquals(19, s.getPowerControlTask(first).powerOffTime.hour);
+        assertEquals(SDKWeekDay.MON, s.getPowerControlTask(first).powerOnTime.weekDays.get(0));
+        assertTrue(s.removePowerControlTask(first));
+        assertFalse(s.updatePowerControlTask(first, task(19)));
+        assertArrayEquals(new int[]{second}, s.getAddedPowerControlTaskIDs());
+        s.clearPowerControlTask();
+        assertEquals(0, s.getAddedPowerControlTaskIDs().length);
+    }
+
+    @Test
+    public void touchAndOsd() {
+        connect();
+        SDKTouchHelper.I.setTouchStatus(false);
+        assertFalse(SDKTouchHelper.I.isTouchEnable());
+        SDKTouchHelper.I.postOsdStatus(true);
+        assertTrue(SDKTouchHelper.I.isOsdOn());
+        SDKTouchHelper.I.removeAllNoTouchAreaAndOsd();
+        assertFalse(SDKTouchHelper.I.isOsdOn());
+    }
+
+    @Test
+    public void networking() {
+        connect().mac = "00:11:22:33:44:55";
+        assertEquals("00:11:22:33:44:55", SDKNetworkHelper.I.getMac());
+        assertTrue(SDKNetworkHelper.I.setEthernetEnable(true));
+        assertTrue(SDKNetworkHelper.I.isEthernetEnabled());
+        SDKNetworkHelper.I.setHotspotEnable(true);
+        assertTrue(SDKNetworkHelper.I.isHotspotEnabled());
+    }
+
+    @Test
+    public void pcModuleStartsAndStops() {
+        connect().hasPcModule = true;
+        assertTrue(SDKModuleHelper.I.hasPcModule());
+        assertEquals(SDKPCStatus.OFF, SDKModuleHelper.I.getPCStatus());
+        SDKModuleHelper.I.startPc();
+        assertEquals(SDKPCStatus.ON, SDKModuleHelper.I.getPCStatus());
+        SDKModuleHelper.I.stopPc();
+        assertEquals(SDKPCStatus.OFF, SDKModuleHelper.I.getPCStatus());
+    }
+
+    @Test
+    public void screenRecordingCommands() {
+        connect();
+        SDKMediaHelper m = SDKMediaHelper.I;
+        assertTrue(m.startScreenRecord("/sdcard/meeting.mp4"));
+        assertTrue(m.isScreenRecording());
+        assertTrue(m.pauseScreenRecord());
+        assertTrue(m.isScreenRecordPausing());
+        assertTrue(m.resumeScreenRecord());
+        assertFalse(m.isScreenRecordPausing());
+        assertTrue(m.stopScreenRecord());
+        assertFalse(m.isScreenRecording());
+        assertFalse(m.stopScreenRecord());
+    }
+
+    private void registerScreenClient() {
+        SDKMediaDataManager.getInstance().registerCallback("screen", new ISDKMediaDataCallback() {
+            @Override
+            public void onGetScreenData(byte[] media) {
+                got.add(media);
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                got.add(msg);
+            }
+        });
+    }
+
+    @Test
+    public void screenDataStreamReachesTheClient() throws Exception {
+        McuService device = connect();
+        registerScreenClient();
+        assertTrue(SDKMediaHelper.I.obtainingScreenData());
+        device.pushScreenData(new byte[]{1, 2, 3}, 1024);
+        assertArrayEquals(new byte[]{1, 2, 3}, (byte[]) got.poll());
+    }
+
+    @Test
+    public void segmentedScreenFramesAreJoined() throws Exception {
+        McuService device = connect();
+        registerScreenClient();
+        byte[] frame = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10};
+        device.pushScreenData(frame, 4);
+        assertArrayEquals(frame, (byte[]) got.poll());
+        assertNull(got.poll());
+        byte[] even = {1, 2, 3, 4, 5, 6, 7, 8};
+        device.pushScreenData(even, 4);
+        assertArrayEquals(even, (byte[]) got.poll());
+        device.pushScreenData(new byte[]{(byte) 0xff, 9}, 4);
+        assertArrayEquals(new byte[]{(byte) 0xff, 9}, (byte[]) got.poll());
+    }
+
+    @Test
+    public void virtualDisplayIsCreatedAndReleased() {
+        connect();
+        DisplayManager displays = app.getSystemService(DisplayManager.class);
+        ImageReader reader = ImageReader.newInstance(320, 180, PixelFormat.RGBA_8888, 2);
+        String id = SDKVirtualDisplay.getInstance().createVirtualDisplay(reader.getSurface(), 320, 180);
+        assertEquals(320, displays.getDisplay(Integer.parseInt(id)).getWidth());
+        SDKVirtualDisplay.getInstance().releaseVirtualDisplay(id);
+        assertNull(displays.getDisplay(Integer.parseInt(id)));
+    }
+
+    public class Subscriber {
+        @OnEventOfOS
+        public void onVolume(OSEvent.VolumeChanged event) {
+            got.add(Thread.currentThread());
+        }
+
+        @OnEventOfOS(threadMode = ThreadMode.BACKGROUND)
+        public void onSource(OSEvent.SourceChanged event) {
+            got.add(event.sourceItem + " on " + Thread.currentThread().getName());
+        }
+    }
+
+    @Test
+    public void eventsAreDeliveredOnTheirThreadUntilUnregistered() throws Exception {
+        McuService device = connect();
+        Subscriber subscriber = new Subscriber();
+        OsEventBus.getInstance().register(subscriber);
+        device.pushEvent(new OSEvent.VolumeChanged());
+        device.pushEvent(new OSEvent.SourceChanged(SDKSourceItem.HDMI2));
+        assertEquals("HDMI2 on OsEventBus.background", next());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Looper.getMainLooper().getThread(), got.poll());
+        OsEventBus.getInstance().unregister(subscriber);
+        device.pushEvent(new OSEvent.VolumeChanged());
+        device.pushEvent(new OSEvent.SourceChanged(SDKSourceItem.HDMI2));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(got.poll(200, MILLISECONDS));
+    }
+
+    @Test
+    public void eventCallbacksAreRegisteredAgainAfterTheServiceDies() throws Exception {
+        McuService device = connect();
+        Subscriber subscriber = new Subscriber();
+        OsEventBus.getInstance().register(subscriber);
+        device.restartService();
+        assertFalse(OpenSDK.getInstance().isConnected());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(OpenSDK.getInstance().isConnected());
+        device.pushEvent(new OSEvent.VolumeChanged());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Looper.getMainLooper().getThread(), got.poll());
+        assertEquals("SN-0001", SDKConfigureHelper.I.getMachineSN());
+        OsEventBus.getInstance().unregister(subscriber);
+    }
+
+    @Test
+    public void failedRepliesGiveDefaults() throws Exception {
+        connect();
+        assertNull(SDKSystemInfoHelper.I.getProductModel());
+        assertFalse(SDKConfigureHelper.I.isEyeCareEnabled());
+        assertEquals(0, SDKConfigureHelper.I.getSystemDockStatus());
+        assertNull(SDKDeviceHelper.I.getUsbItems());
+        assertNull(SDKSourceHelper.I.getForceSource());
+        assertNull(SDKSystemHelper.I.executeShellCommand("ls"));
+        assertNotNull(SDKNetworkHelper.I.getHotspotConfig());
+        SDKSystemHelper.I.upgradeMcu("/sdcard/mcu.bin", result -> got.add(String.valueOf(result)));
+        assertEquals("null", next());
+    }
+
+    private static SDKSourceModel source(SDKSourceItem item, boolean visible, boolean hasSignal) {
+        SDKSourceModel model = new SDKSourceModel();
+        model.sourceItem = item;
+        model.name = item.name();
+        model.visible = visible;
+        model.hasSignal = hasSignal;
+        return model;
+    }
+
+    @Test
+    public void sourceListsFallBackToTheLegacyCommand() {
+        McuService device = connect();
+        device.sources.addAll(List.of(source(SDKSourceItem.HDMI1, true, true),
+                source(SDKSourceItem.VGA1, false, true), source(SDKSourceItem.HDMI2, true, false)));
+        assertEquals(3, SDKSourceHelper.I.getAllSourceModelList().size());
+        assertEquals(List.of("HDMI1", "HDMI2"), SDKSourceHelper.I.getAvailableSourceNameList());
+        assertEquals(List.of(SDKSourceItem.HDMI1), SDKSourceHelper.I.getSignalSources());
+    }
+
+    @Test
+    public void withoutTheServicePackageConnectCallsBackAtOnceAndGettersGiveDefaults() {
+        OpenSDK.getInstance().connect(app, () -> got.add("connected"));
+        assertEquals("connected", got.poll());
+        assertFalse(OpenSDK.getInstance().isConnected());
+        assertNull(SDKConfigureHelper.I.getMachineSN());
+        assertEquals(0, SDKAudioHelper.I.getVolume());
+        assertFalse(SDKAudioHelper.I.isMuteEnabled());
+        assertNull(SDKSystemHelper.I.getAddedPowerControlTaskIDs());
+        assertTrue(SDKSourceHelper.I.changeSource(SDKSourceItem.HDMI1, item -> got.add("changed to " + item)));
+        assertEquals("changed to null", got.poll());
+        Subscriber subscriber = new Subscriber();
+        OsEventBus.getInstance().register(subscriber);
+        assertTrue(OsEventBus.getInstance().isRegistered(subscriber));
+        OsEventBus.getInstance().unregister(subscriber);
+    }
+}

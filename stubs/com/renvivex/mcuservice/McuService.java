@@ -1,0 +1,392 @@
+// Stand-in for the display's device service (package com.renvivex.mcuservice) that the OpenSDK binds (the display can't be had here).
+package com.renvivex.mcuservice;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.hardware.display.DisplayManager;
+import android.hardware.display.VirtualDisplay;
+import android.os.IBinder;
+import android.os.RemoteException;
+import android.view.Surface;
+
+import com.alibaba.fastjson.JSONArray;
+import com.renvivex.sdk.internal.command.audio.*;
+import com.renvivex.sdk.internal.command.configure.*;
+import com.renvivex.sdk.internal.command.device.*;
+import com.renvivex.sdk.internal.command.media.CmdMedia;
+import com.renvivex.sdk.internal.command.module.*;
+import com.renvivex.sdk.internal.command.network.*;
+import com.renvivex.sdk.internal.command.picture.*;
+import com.renvivex.sdk.internal.command.source.*;
+import com.renvivex.sdk.internal.command.system.*;
+import com.renvivex.sdk.internal.command.touch.*;
+import com.renvivex.sdk.internal.model.*;
+import com.renvivex.sdk.internal.response.audio.RespGetSoundMode;
+import com.renvivex.sdk.internal.response.device.RespGetPowerState;
+import com.renvivex.sdk.internal.response.module.RespGetPcStatus;
+import com.renvivex.sdk.internal.response.picture.RespGetPictureMode;
+import com.renvivex.sdk.internal.response.source.RespGetAllSources;
+import com.renvivex.sdk.internal.response.source.RespSourceItemResult;
+import com.renvivex.sdk.internal.response.system.RespGetUpgradeResult;
+import com.renvivex.sdk.internal.response.system.RespPowerControlTask;
+import com.renvivex.sdk.internal.utils.ResponseUtil;
+import com.renvivex.sdk.media.IMediaDataCallback;
+import com.renvivex.sdk.media.IMediaDataService;
+import com.renvivex.sdk.model.SDKPCStatus;
+import com.renvivex.sdk.model.SDKPowerControlTask;
+import com.renvivex.sdk.model.SDKSourceModel;
+import com.renvivex.sdk.model.SDKUpgradeResult;
+import com.renvivex.sdk.util.ParseUtil;
+import com.renvivex.sdk.virtualdisplay.IVirtualDisplayService;
+
+import java.io.File;
+import java.util.*;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Function;
+
+import static com.renvivex.sdk.interfaces.ISDKDeviceHelper.SDKPowerState.ON;
+import static com.renvivex.sdk.interfaces.ISDKSourceHelper.SDKSourceItem.ANDROID;
+
+public class McuService {
+    private static volatile McuService sRunning;
+
+    /** The device's service manager: it stays bound and hands out the binders of the service started last. */
+    public static final IBinder MANAGER = new ISDKServiceManager.Stub() {
+        @Override
+        public IBinder getService(String name) {
+            McuService s = sRunning;
+            switch (s == null ? "" : name) {
+                case "opensdk": return s.mSdk;
+                case "opensdk_watchdog": return s.mWatchDog;
+                case "opensdk_media_data": return s.mMediaData;
+                case "virtual_display": return s.mDisplays;
+                default: return null;
+            }
+        }
+    };
+
+    // facts of the display that no command sets, given by whoever starts it
+    public String machineSN;
+    public String mac;
+    public boolean hasPcModule;
+    public int maxPowerTasks = 8;
+    public final List<SDKSourceModel> sources = new CopyOnWriteArrayList<>();
+
+    private final Context mContext;
+    private final Map<Class<?>, Function<Object, String>> mHandlers = new HashMap<>();
+    private final Map<String, Object> mKept = new HashMap<>();
+    private final TreeMap<Integer, SDKPowerControlTask> mTasks = new TreeMap<>();
+    private final Map<Integer, Rect> mNoTouchAreas = new HashMap<>();
+    private final Map<String, IMediaDataCallback> mScreenClients = new ConcurrentHashMap<>();
+    private final Map<String, VirtualDisplay> mVirtualDisplays = new ConcurrentHashMap<>();
+    private final Set<String> mWatchedPackages = ConcurrentHashMap.newKeySet();
+    private volatile SdkService mSdk = new SdkService();
+    private int mNextId = 1;
+
+    public static McuService start(Context context, String machineSN) {
+        return sRunning = new McuService(context.getApplicationContext(), machineSN);
+    }
+
+    private McuService(Context context, String machineSN) {
+        mContext = context;
+        this.machineSN = machineSN;
+        powerUp();
+        on(CmdGetMachineSN.class, c -> ResponseUtil.encodeStringResponse(this.machineSN));
+        on(CmdSetMachineSN.class, c -> {
+            this.machineSN = c.getMachineSN();
+            return ResponseUtil.encodeVoidResponse();
+        });
+        on(CmdSetDeviceAliasName.class, c -> keep("alias", c.getAliasName()));
+        on(CmdGetDeviceAliasName.class, c -> ResponseUtil.encodeStringResponse((String) mKept.get("alias")));
+        on(CmdSetNoSignalTime.class, c -> keep("noSignalTime", c.getTime()));
+        on(CmdGetNoSignalTime.class, c -> ResponseUtil.encodeIntegerResponse(number("noSignalTime")));
+        on(CmdConfigure.class, c -> switch (c.getType()) {
+            case SET_CONFIGURATION -> keep("config." + ((JSONArray) c.getData()).getString(0), ((JSONArray) c.getData()).getString(1));
+            case GET_CONFIGURATION -> ResponseUtil.encodeStringResponse((String) mKept.get("config." + c.getData()));
+            default -> ResponseUtil.errorReturn();
+        });
+        on(CmdSetAudioProperty.class, c -> keep("audio." + c.audioPropertyType, c.value));
+        on(CmdGetAudioProperty.class, c -> ResponseUtil.encodeIntegerResponse(number("audio." + c.audioPropertyType)));
+        on(CmdSetMute.class, c -> keep("mute", c.isMute));
+        on(CmdIsMute.class, c -> ResponseUtil.encodeBooleanResponse(isOn("mute")));
+        on(CmdSetSoundMode.class, c -> keep("soundMode", c.soundMode));
+        on(CmdGetSoundMode.class, c -> ResponseUtil.encodeResponse(new RespGetSoundMode(kept("soundMode"))));
+        on(CmdSetPictureProperty.class, c -> keep("picture." + c.picturePropertyType, c.value));
+        on(CmdGetPictureProperty.class, c -> ResponseUtil.encodeIntegerResponse(number("picture." + c.picturePropertyType)));
+        on(CmdSetPictureMode.class, c -> keep("pictureMode", c.pictureMode));
+        on(CmdGetPictureMode.class, c -> ResponseUtil.encodeResponse(new RespGetPictureMode(kept("pictureMode"))));
+        on(CmdGetAllSources.class, c -> ResponseUtil.encodeResponse(new RespGetAllSources(new ArrayList<>(sources))));
+        on(CmdGetCurrentSource.class, c -> ResponseUtil.encodeResponse(new RespSourceItemResult(kept("source"))));
+        on(CmdGetLastSource.class, c -> ResponseUtil.encodeResponse(new RespSourceItemResult(kept("lastSource"))));
+        on(CmdChangeSource.class, c -> {
+            mKept.put("lastSource", mKept.get("source"));
+            mKept.put("source", c.getSourceItem());
+            return ResponseUtil.encodeResponse(new RespSourceItemResult(c.getSourceItem()));
+        });
+        on(CmdSetScreenStatus.class, c -> keep("screen", c.isOn()));
+        on(CmdSwitchScreenStatus.class, c -> keep("screen", !isOn("screen")));
+        on(CmdGetScreenStatus.class, c -> ResponseUtil.encodeBooleanResponse(isOn("screen")));
+        on(CmdSetRs232Status.class, c -> keep("rs232", c.open));
+        on(CmdGetRs232Status.class, c -> ResponseUtil.encodeBooleanResponse(isOn("rs232")));
+        on(CmdSetPowerState.class, c -> keep("power", c.getPowerState()));
+        on(CmdGetPowerState.class, c -> ResponseUtil.encodeResponse(new RespGetPowerState(kept("power"))));
+        on(CmdResetSystem.class, c -> {
+            powerUp();
+            return ResponseUtil.encodeBooleanResponse(true);
+        });
+        on(CmdUpgradeOta.class, c -> ResponseUtil.encodeResponse(new RespGetUpgradeResult(
+                new File(c.path).isFile() ? SDKUpgradeResult.SUCCESS : SDKUpgradeResult.FAILED)));
+        on(CmdSystem.class, c -> switch (c.getType()) {
+            case SET_UNKNOWN_SOURCE_STATUS -> keep("unknownSource", c.getData());
+            case GET_UNKNOWN_SOURCE_STATUS -> ResponseUtil.encodeBooleanResponse(isOn("unknownSource"));
+            default -> ResponseUtil.errorReturn();
+        });
+        on(CmdGetMaxSupportedPowerControlTaskNumber.class, c -> ResponseUtil.encodeIntegerResponse(maxPowerTasks));
+        on(CmdGetAddedTaskIDs.class, c -> ResponseUtil.encodeIntArrayResponse(
+                mTasks.keySet().stream().mapToInt(Integer::intValue).toArray()));
+        on(CmdGetPowerControlTask.class, c -> ResponseUtil.encodeResponse(new RespPowerControlTask(mTasks.get(c.id))));
+        on(CmdPowerControlTask.class, c -> {
+            if (c.id != 0) {
+                return ResponseUtil.encodeBooleanResponse(mTasks.replace(c.id, c.task) != null);
+            }
+            if (mTasks.size() >= maxPowerTasks) {
+                return ResponseUtil.encodeIntegerResponse(-1);
+            }
+            mTasks.put(mNextId, c.task);
+            return ResponseUtil.encodeIntegerResponse(mNextId++);
+        });
+        on(CmdRemovePowerControlTask.class, c -> {
+            if (c.id == -1) {
+                mTasks.clear();
+                return ResponseUtil.encodeBooleanResponse(true);
+            }
+            return ResponseUtil.encodeBooleanResponse(mTasks.remove(c.id) != null);
+        });
+        on(CmdSetTouchStatus.class, c -> keep("touch", c.status));
+        on(CmdGetTouchStatus.class, c -> ResponseUtil.encodeBooleanResponse(isOn("touch")));
+        on(CmdSetOsdStatus.class, c -> keep("osd", c.isOsdOn));
+        on(CmdIsOsdOn.class, c -> ResponseUtil.encodeBooleanResponse(isOn("osd")));
+        on(CmdAddOrUpdateNoTouchArea.class, c -> {
+            mNoTouchAreas.put(mNextId, c.rect);
+            return ResponseUtil.encodeIntegerResponse(mNextId++);
+        });
+        on(CmdRemoveNoTouchArea.class, c -> ResponseUtil.encodeBooleanResponse(mNoTouchAreas.remove(c.areaId) != null));
+        on(CmdRemoveAllNoTouchAreaAndOsd.class, c -> {
+            mNoTouchAreas.clear();
+            return keep("osd", false);
+        });
+        on(CmdGetMac.class, c -> ResponseUtil.encodeStringResponse(mac));
+        on(CmdNetwork.class, c -> switch (c.getType()) {
+            case SET_ETHERNET_ENABLE -> keep("ethernet", c.getData());
+            case IS_ETHERNET_ENABLED -> ResponseUtil.encodeBooleanResponse(isOn("ethernet"));
+            case SET_HOTSPOT_ENABLE -> keep("hotspot", c.getData());
+            case IS_HOTSPOT_ENABLED -> ResponseUtil.encodeBooleanResponse(isOn("hotspot"));
+            default -> ResponseUtil.errorReturn();
+        });
+        on(CmdHasPcModule.class, c -> ResponseUtil.encodeBooleanResponse(hasPcModule));
+        on(CmdGetPcStatus.class, c -> ResponseUtil.encodeResponse(new RespGetPcStatus(kept("pc"))));
+        on(CmdModule.class, c -> switch (c.getType()) {
+            case START_PC -> keep("pc", hasPcModule ? SDKPCStatus.ON : SDKPCStatus.OFF);
+            case STOP_PC -> keep("pc", SDKPCStatus.OFF);
+            default -> ResponseUtil.errorReturn();
+        });
+        on(CmdMedia.class, c -> switch (c.getType()) {
+            case START_SCREEN_RECORD, START_SCREEN_RECORD_WITH_ALL_PARAMS -> record(!isOn("recording"), true, false);
+            case PAUSE_SCREEN_RECORD -> record(isOn("recording"), true, true);
+            case RESUME_SCREEN_RECORD -> record(isOn("recording"), true, false);
+            case STOP_SCREEN_RECORD -> record(isOn("recording"), false, false);
+            case IS_SCREEN_RECORDING -> ResponseUtil.encodeBooleanResponse(isOn("recording"));
+            case IS_SCREEN_RECORD_PAUSING -> ResponseUtil.encodeBooleanResponse(isOn("pausing"));
+            case IS_OBTAINING_SCREEN_DATA -> ResponseUtil.encodeBooleanResponse(!mScreenClients.isEmpty());
+            default -> ResponseUtil.errorReturn();
+        });
+    }
+
+    /** The settings a display starts with, also after a factory reset. */
+    private void powerUp() {
+        mKept.clear();
+        mTasks.clear();
+        mKept.put("source", ANDROID);
+        mKept.put("screen", true);
+        mKept.put("power", ON);
+        mKept.put("touch", true);
+        mKept.put("pc", SDKPCStatus.OFF);
+    }
+
+    private <T> void on(Class<T> cls, Function<T, String> handler) {
+        mHandlers.put(cls, c -> handler.apply(cls.cast(c)));
+    }
+
+    private String keep(String key, Object value) {
+        mKept.put(key, value);
+        return ResponseUtil.encodeBooleanResponse(true);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> T kept(String key) {
+        return (T) mKept.get(key);
+    }
+
+    private boolean isOn(String key) {
+        return Boolean.TRUE.equals(mKept.get(key));
+    }
+
+    private int number(String key) {
+        Object value = mKept.get(key);
+        return value == null ? 0 : ((Number) value).intValue();
+    }
+
+    private String record(boolean allowed, boolean recording, boolean pausing) {
+        if (allowed) {
+            mKept.put("recording", recording);
+            mKept.put("pausing", pausing);
+        }
+        return ResponseUtil.encodeBooleanResponse(allowed);
+    }
+
+    private synchronized String answer(String requestJson) {
+        SDKRequest request = ParseUtil.decodeJSON(requestJson, SDKRequest.class);
+        try {
+            Class<?> cls = Class.forName(request.getRequestName());
+            Function<Object, String> handler = mHandlers.get(cls);
+            if (handler != null) {
+                return handler.apply(ParseUtil.decodeJSON(request.getParamsJson(), cls));
+            }
+        } catch (ClassNotFoundException e) {
+            // a command of a newer SDK: not handled
+        }
+        return ResponseUtil.errorReturn();
+    }
+
+    /** Pushes an OSEvent/PCEvent/... to the callbacks registered for its class. */
+    public void pushEvent(Object event) throws RemoteException {
+        String json = ParseUtil.encodeJSON(new SDKResponse(event.getClass().getName(), ParseUtil.encodeJSON(event)));
+        for (LibMcuCallback callback : mSdk.callbacksOf(event.getClass().getName())) {
+            callback.onCall(json);
+        }
+    }
+
+    /** Pushes a screen frame to every media-data client, cut into wrapped segments when longer than segmentSize. */
+    public void pushScreenData(byte[] frame, int segmentSize) throws RemoteException {
+        for (IMediaDataCallback client : mScreenClients.values()) {
+            if (frame.length <= segmentSize) {
+                client.onGetScreenData(frame);
+                continue;
+            }
+            for (int at = 0; at < frame.length; at += segmentSize) {
+                int n = Math.min(segmentSize, frame.length - at);
+                byte mark = at + n == frame.length ? (byte) 0xfe : (byte) 0xff;
+                byte[] segment = new byte[n + 4];
+                segment[0] = segment[n + 2] = (byte) 0xff;
+                segment[1] = segment[n + 3] = mark;
+                System.arraycopy(frame, at, segment, 2, n);
+                client.onGetScreenData(segment);
+            }
+        }
+    }
+
+    /** The service process dies and comes back: the SDK's binder dies and its event registrations are gone. */
+    public void restartService() {
+        SdkService old = mSdk;
+        mSdk = new SdkService();
+        for (IBinder.DeathRecipient recipient : old.mRecipients) {
+            recipient.binderDied();
+        }
+    }
+
+    private class SdkService extends ISDKService.Stub {
+        private final Map<String, List<LibMcuCallback>> mCallbacks = new ConcurrentHashMap<>();
+        private final List<DeathRecipient> mRecipients = new CopyOnWriteArrayList<>();
+
+        List<LibMcuCallback> callbacksOf(String eventType) {
+            return mCallbacks.getOrDefault(eventType, Collections.emptyList());
+        }
+
+        @Override
+        public void linkToDeath(DeathRecipient recipient, int flags) {
+            mRecipients.add(recipient);
+        }
+
+        @Override
+        public boolean unlinkToDeath(DeathRecipient recipient, int flags) {
+            return mRecipients.remove(recipient);
+        }
+
+        @Override
+        public String getToken(String packageName, String extra) {
+            return UUID.randomUUID().toString();
+        }
+
+        @Override
+        public String sendMessage(String token, String requestJson) {
+            return answer(requestJson);
+        }
+
+        @Override
+        public void postMessage(String token, String requestJson, LibMcuCallback callback) {
+            new Thread(() -> {
+                try {
+                    callback.onCall(answer(requestJson));
+                } catch (RemoteException e) {
+                    // the client is gone
+                }
+            }, "McuService.post").start();
+        }
+
+        @Override
+        public void registerCallback(String token, String eventTypeJson, LibMcuCallback callback) {
+            String type = ParseUtil.decodeJSON(eventTypeJson, SDKEventType.class).getEventType();
+            mCallbacks.computeIfAbsent(type, t -> new CopyOnWriteArrayList<>()).add(callback);
+        }
+
+        @Override
+        public void unregisterCallback(String token, String eventTypeJson, LibMcuCallback callback) {
+            String type = ParseUtil.decodeJSON(eventTypeJson, SDKEventType.class).getEventType();
+            callbacksOf(type).removeIf(c -> c.asBinder() == callback.asBinder());
+        }
+    }
+
+    private final IWatchDogService.Stub mWatchDog = new IWatchDogService.Stub() {
+        @Override
+        public void bindWatchDog(IBinder token, String packageName) {
+            mWatchedPackages.add(packageName);
+        }
+
+        @Override
+        public void unbindWatchDog(String packageName) {
+            mWatchedPackages.remove(packageName);
+        }
+    };
+
+    private final IMediaDataService.Stub mMediaData = new IMediaDataService.Stub() {
+        @Override
+        public void registerCallback(String key, IMediaDataCallback callback) {
+            mScreenClients.put(key, callback);
+        }
+    };
+
+    private final IVirtualDisplayService.Stub mDisplays = new IVirtualDisplayService.Stub() {
+        @Override
+        public String createVirtualDisplay(String token, Surface surface, int width, int height) {
+            VirtualDisplay display = mContext.getSystemService(DisplayManager.class).createVirtualDisplay("opensdk-" + token,
+                    width, height, mContext.getResources().getDisplayMetrics().densityDpi, surface, 0);
+            String id = String.valueOf(display.getDisplay().getDisplayId());
+            mVirtualDisplays.put(id, display);
+            return id;
+        }
+
+        @Override
+        public void releaseVirtualDisplay(String displayId) {
+            VirtualDisplay display = mVirtualDisplays.remove(displayId);
+            if (display != null) {
+                display.release();
+            }
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+    };
+}
