@@ -11,7 +11,8 @@ import java.util.Map;
 
 public class FirebaseMessagingService extends Service {
 
-    // A pushed message arrives as the start intent; its String extras are the message data.
+    // A pushed message arrives as the start intent; its String extras are the message data,
+    // handed to onMessageReceived on a worker thread as Firebase does.
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
@@ -25,7 +26,13 @@ public class FirebaseMessagingService extends Service {
                     }
                 }
             }
-            onMessageReceived(new RemoteMessage(data));
+            final RemoteMessage message = new RemoteMessage(data);
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    onMessageReceived(message);
+                }
+            }).start();
         }
         return START_NOT_STICKY;
     }

@@ -84,9 +84,9 @@ public class FcmEventListenerService extends FirebaseMessagingService {
             final String notificationId = map.get("notificationId");
             final String authToken = map.get("authToken");
             final String userId = map.get("userId");
-            final int ringTimeout = Integer.parseInt(map.get("ringTimeout"));
 
             if (referenceId != null) {
+                final int ringTimeout = Integer.parseInt(map.get("ringTimeout"));
 
                 NotificationRingCall notificationRingCall = new NotificationRingCall();
                 notificationRingCall.referenceId = referenceId;
