@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Size;
-import android.view.KeyEvent;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -105,15 +104,6 @@ public class MainActivity extends AppCompatActivity implements HypeInterface.Cal
     @Override
     public void onBackPressed() {
         mHypeInterface.onBackPressed(this, CommonUtil.getPrefsData(this, CommonUtil.SELECTED_LANGUAGE));
-    }
-
-    @Override
-    public boolean dispatchKeyEvent(KeyEvent event) {
-        int asciiCode = mHypeInterface.getAsciiCode(event);
-        if (asciiCode != -1) {
-            mHypeInterface.onKeyInput(asciiCode, event.getAction());
-        }
-        return super.dispatchKeyEvent(event);
     }
 
     @Override
@@ -349,13 +339,17 @@ public class MainActivity extends AppCompatActivity implements HypeInterface.Cal
 
     @Override
     public void checkAndShowUpdateVersionFragment() {
-        String latestVersion = getData(LATEST_VERSION_KEY);
-        if (latestVersion == null || compareVersions(latestVersion, getVersionName()) <= 0) {
-            return;
+        try {
+            String latestVersion = getData(LATEST_VERSION_KEY);
+            if (latestVersion == null || compareVersions(latestVersion, getVersionName()) <= 0) {
+                return;
+            }
+            UpdateVersionFragment updateVersionFragment = new UpdateVersionFragment();
+            updateVersionFragment.setReleaseNote(getData(RELEASE_NOTE_KEY));
+            getSupportFragmentManager().beginTransaction().add(R.id.main_container, updateVersionFragment).commitAllowingStateLoss();
+        } catch (Exception e) {
+            CommonExceptionHandler.handleException(e);
         }
-        UpdateVersionFragment updateVersionFragment = new UpdateVersionFragment();
-        updateVersionFragment.setReleaseNote(getData(RELEASE_NOTE_KEY));
-        getSupportFragmentManager().beginTransaction().add(R.id.main_container, updateVersionFragment).commitAllowingStateLoss();
     }
 
     private static int compareVersions(String version, String otherVersion) {

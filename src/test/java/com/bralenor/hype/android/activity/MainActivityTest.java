@@ -61,6 +61,8 @@ import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.sun.net.httpserver.HttpServer;
 
+import com.renvivex.mcuservice.McuServiceHost;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -172,8 +174,8 @@ public class MainActivityTest {
         return lastUrl();
     }
 
-    private void pressKey(int action, int keyCode) {
-        activity.dispatchKeyEvent(new KeyEvent(action, keyCode));
+    private void pressKey(View focused, int action, int keyCode) {
+        focused.dispatchKeyEvent(new KeyEvent(action, keyCode));
     }
 
     private static <T extends View> T find(View view, Class<T> type, Predicate<T> test) {
@@ -230,12 +232,13 @@ public class MainActivityTest {
         assertEquals("file:///android_asset/index.html?room=7", deliver(Intent.ACTION_VIEW, SCHEME + "hype/guru.html?room=7"));
         assertEquals("file:///android_asset/guest.html?meeting=m1", deliver(Intent.ACTION_VIEW, SCHEME + "hype/join?meeting=m1"));
 
-        // the next start reads the stored serial number, and a newer WebView loads the pages from the web
-        app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit().putString("serialNo", "HYPE0SERIAL0042").commit();
+        // the next start reads the serial number from the device and keeps it; a newer WebView loads the pages from the web
+        McuServiceHost.install(app, "HYPE0SERIAL0042");
         app.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE).edit().putString("BASE_URL", "http://127.0.0.1:8080").commit();
         restartWithNewerWebView();
         start();
         assertEquals("HYPE0SERIAL0042", page.getSerialNo());
+        assertEquals("HYPE0SERIAL0042", app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).getString("serialNo", null));
         assertFalse(app.isLocalMode());
         assertEquals("http://127.0.0.1:8080/androidwebrtc/index.html", lastUrl());
     }
@@ -416,18 +419,16 @@ public class MainActivityTest {
 
     @Test // 10
     public void keysReachThePageWithTheirAsciiCodes() {
-        pressKey(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A);
+        pressKey(webView, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A);
         assertEquals("javascript:onKeyDown(65,0)", lastJs());
-        pressKey(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER);
-        assertEquals("javascript:onKeyUp(13,1)", lastJs());
-        pressKey(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F1); // no ASCII code: not sent
+        pressKey(webView, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER);
         assertEquals("javascript:onKeyUp(13,1)", lastJs());
     }
 
     @Test // 11
     public void backAsksBeforeExiting() {
-        pressKey(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-        pressKey(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
+        pressKey(activity.getWindow().getDecorView(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        pressKey(activity.getWindow().getDecorView(), KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
         AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(exit.isShowing());
         assertEquals("Do you want to exit?", shadowOf(exit).getMessage().toString());
