@@ -80,7 +80,6 @@ public class McuService {
     private final Map<Integer, Rect> mNoTouchAreas = new HashMap<>();
     private final Map<String, IMediaDataCallback> mScreenClients = new ConcurrentHashMap<>();
     private final Map<String, VirtualDisplay> mVirtualDisplays = new ConcurrentHashMap<>();
-    private final Set<String> mWatchedPackages = ConcurrentHashMap.newKeySet();
     private volatile SdkService mSdk = new SdkService();
     private int mNextId = 1;
 
@@ -350,12 +349,10 @@ public class McuService {
     private final IWatchDogService.Stub mWatchDog = new IWatchDogService.Stub() {
         @Override
         public void bindWatchDog(IBinder token, String packageName) {
-            mWatchedPackages.add(packageName);
         }
 
         @Override
         public void unbindWatchDog(String packageName) {
-            mWatchedPackages.remove(packageName);
         }
     };
 

@@ -273,12 +273,7 @@ public class MainActivity extends AppCompatActivity implements HypeInterface.Cal
 
     @Override
     public boolean hasPermissions(String... permissions) {
-        for (String permission : permissions) {
-            if (ApiHelper.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
-                return false;
-            }
-        }
-        return true;
+        return CommonUtil.hasPermissions(this, permissions);
     }
 
     @Override
