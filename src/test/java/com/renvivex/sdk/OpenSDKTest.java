@@ -319,6 +319,7 @@ public class OpenSDKTest {
     @Test
     public void failedRepliesGiveDefaults() throws Exception {
         connect();
+        OpenSDK.getInstance().disconnect();
         assertNull(SDKSystemInfoHelper.I.getProductModel());
         assertFalse(SDKConfigureHelper.I.isEyeCareEnabled());
         assertEquals(0, SDKConfigureHelper.I.getSystemDockStatus());
