@@ -34,14 +34,16 @@ done
 # Debian's framework-res.apk is API 29; androidx core >= 1.6 references android:lStar (API 31).
 # Give aapt a tiny extra "android" package holding it, with its real id (javap -constants 'android.R$attr'
 # on the android-all jar). Add further newer attributes here if aapt reports "unable to find attribute android:...".
+# It also gives foregroundServiceType the flag "microphone" (API 30), so it comes before framework-res below.
 echo '<manifest package="android"/>' > $T/fw-extra/AndroidManifest.xml
-echo '<resources><attr name="lStar" format="float"/><public type="attr" name="lStar" id="0x01010647"/></resources>' \
-  > $T/fw-extra/res/values/attrs.xml
+echo '<resources><attr name="lStar" format="float"/><public type="attr" name="lStar" id="0x01010647"/>
+  <attr name="foregroundServiceType"><flag name="microphone" value="0x80"/></attr>
+  <public type="attr" name="foregroundServiceType" id="0x01010599"/></resources>' > $T/fw-extra/res/values/attrs.xml
 aapt package -f -x -M $T/fw-extra/AndroidManifest.xml -S $T/fw-extra/res -F $T/fw-extra.apk
 
 ASSETS=(); [ -d src/main/assets ] && ASSETS=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${RES[@]}" "${ASSETS[@]}" \
-  -I /usr/share/android-framework-res/framework-res.apk -I $T/fw-extra.apk \
+  -I $T/fw-extra.apk -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$EXTRA" -J $T/generated-sources/r -F $T/resources.ap_ > $T/aapt.log 2>&1 \
   || { grep -v 'ResourceType W' $T/aapt.log; exit 1; }
 

@@ -128,6 +128,17 @@ public class SignInCalendarTest {
 
     @Test
     public void outlookTokenSignsInRefreshesSilentlyAndSignsOut() throws Exception {
+        // a blank client id, called as the page calls (off the main thread), does nothing
+        Thread page = new Thread(() -> {
+            bridge.outlookAccessToken("  ");
+            bridge.updateOutlookAccessToken("  ");
+            bridge.signOutOutlook("");
+        });
+        page.start();
+        page.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(progressShowing());
+
         // interactive sign-in, then Graph; the token it caches has already expired
         bridge.outlookAccessToken("outlook-client");
         assertTrue(progressShowing());

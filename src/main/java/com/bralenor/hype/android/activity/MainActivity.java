@@ -380,8 +380,11 @@ public class MainActivity extends AppCompatActivity implements HypeInterface.Cal
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mOutlookCalender = OutlookCalender.getInstance(MainActivity.this, injectedJavaScript);
-                mOutlookCalender.getAzureAccountCredientials();
+                OutlookCalender outlookCalender = OutlookCalender.getInstance(MainActivity.this, injectedJavaScript);
+                if (outlookCalender != null) {
+                    mOutlookCalender = outlookCalender;
+                    outlookCalender.getAzureAccountCredientials();
+                }
             }
         });
         return null;
@@ -403,8 +406,11 @@ public class MainActivity extends AppCompatActivity implements HypeInterface.Cal
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mOutlookCalender = OutlookCalender.getsilentUpdateInstance(MainActivity.this, injectedJavaScript);
-                mOutlookCalender.getTokenSilently();
+                OutlookCalender outlookCalender = OutlookCalender.getsilentUpdateInstance(MainActivity.this, injectedJavaScript);
+                if (outlookCalender != null) {
+                    mOutlookCalender = outlookCalender;
+                    outlookCalender.getTokenSilently();
+                }
             }
         });
         return null;
@@ -435,7 +441,10 @@ public class MainActivity extends AppCompatActivity implements HypeInterface.Cal
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                OutlookCalender.getInstance(MainActivity.this, blockedType).onSignOutClicked();
+                OutlookCalender outlookCalender = OutlookCalender.getInstance(MainActivity.this, blockedType);
+                if (outlookCalender != null) {
+                    outlookCalender.onSignOutClicked();
+                }
             }
         });
     }

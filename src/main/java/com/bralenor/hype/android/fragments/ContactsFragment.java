@@ -145,11 +145,29 @@ public class ContactsFragment extends Fragment {
                 selectedContacts.put(new JSONObject().put("name", contact.get("name"))
                         .put("email", contact.get("email")).put("cell", contact.get("cell")));
             }
-            HypeApplication application = (HypeApplication) getActivity().getApplication();
+            final HypeApplication application = (HypeApplication) getActivity().getApplication();
             ContactsWebServices.sendLocalContacts(application.getWebBaseUrl(), application.getUserToken(),
                     application.getUserId_2(), selectedContacts.toString(), new AsyncHttpResponseHandler() {
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                            try {
+                                // the selected contacts who are not Hype users are invited
+                                JSONArray others = new JSONObject(new String(responseBody)).getJSONObject("data").getJSONArray("others");
+                                if (others.length() > 0) {
+                                    ContactsWebServices.sendInvitations(application.getWebBaseUrl(), application.getUserToken(),
+                                            application.getUserId_2(), others.toString(), new AsyncHttpResponseHandler() {
+                                                @Override
+                                                public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                                                }
+
+                                                @Override
+                                                public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                                                }
+                                            });
+                                }
+                            } catch (Exception e) {
+                                CommonExceptionHandler.handleException(e);
+                            }
                         }
 
                         @Override

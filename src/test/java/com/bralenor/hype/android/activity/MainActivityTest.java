@@ -21,6 +21,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.media.MediaPlayer;
@@ -390,10 +391,12 @@ public class MainActivityTest {
     }
 
     @Test // 9
-    public void callStateRunsTheForegroundServiceAndKeepsTheFlags() {
+    public void callStateRunsTheForegroundServiceAndKeepsTheFlags() throws Exception {
         page.callAccepted();
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(CallForegroundService.class.getName(), started.getComponent().getClassName());
+        assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE,
+                app.getPackageManager().getServiceInfo(started.getComponent(), 0).getForegroundServiceType());
         ServiceController<CallForegroundService> service = Robolectric.buildService(CallForegroundService.class, started).create().startCommand(0, 1);
         Notification notification = shadowOf(service.get()).getLastForegroundNotification();
         assertEquals("Call in Progress", notification.extras.getString(Notification.EXTRA_TITLE));

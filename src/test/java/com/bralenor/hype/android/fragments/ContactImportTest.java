@@ -45,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactImportTest {
@@ -189,6 +190,8 @@ public class ContactImportTest {
         JSONObject sent = server.contacts("u1");
         assertEquals("[{\"name\":\"Ann Lee\",\"email\":\"ann@example.com\",\"cell\":\"\"}]", sent.getJSONArray("hype").toString());
         assertEquals("[{\"name\":\"Bob Stone\",\"email\":\"bob@example.com\",\"cell\":\"+1 555 0102\"}]", sent.getJSONArray("others").toString());
+        await(() -> server.invitations("u1") != null);
+        assertEquals(List.of(sent.getJSONArray("others").toString()), server.invitations("u1"));
     }
 
     @Test
