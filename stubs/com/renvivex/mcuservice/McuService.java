@@ -2,6 +2,7 @@
 package com.renvivex.mcuservice;
 
 import android.content.Context;
+import android.content.pm.PackageInfo;
 import android.graphics.Rect;
 import android.hardware.display.DisplayManager;
 import android.hardware.display.VirtualDisplay;
@@ -10,7 +11,9 @@ import android.os.RemoteException;
 import android.view.Surface;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.renvivex.sdk.internal.command.audio.*;
+import com.renvivex.sdk.internal.command.common.*;
 import com.renvivex.sdk.internal.command.configure.*;
 import com.renvivex.sdk.internal.command.device.*;
 import com.renvivex.sdk.internal.command.media.CmdMedia;
@@ -19,32 +22,46 @@ import com.renvivex.sdk.internal.command.network.*;
 import com.renvivex.sdk.internal.command.picture.*;
 import com.renvivex.sdk.internal.command.source.*;
 import com.renvivex.sdk.internal.command.system.*;
+import com.renvivex.sdk.internal.command.systeminfo.*;
+import com.renvivex.sdk.internal.command.timer.CmdSyncSystemTimeToRTC;
 import com.renvivex.sdk.internal.command.touch.*;
 import com.renvivex.sdk.internal.model.*;
 import com.renvivex.sdk.internal.response.audio.RespGetSoundMode;
 import com.renvivex.sdk.internal.response.device.RespGetPowerState;
+import com.renvivex.sdk.internal.response.device.RespGetUsbItemList;
+import com.renvivex.sdk.internal.response.device.RespGetUsbSource;
 import com.renvivex.sdk.internal.response.module.RespGetPcStatus;
 import com.renvivex.sdk.internal.response.picture.RespGetPictureMode;
 import com.renvivex.sdk.internal.response.source.RespGetAllSources;
 import com.renvivex.sdk.internal.response.source.RespSourceItemResult;
+import com.renvivex.sdk.internal.response.system.RespGetAllSystemLocales;
 import com.renvivex.sdk.internal.response.system.RespGetUpgradeResult;
 import com.renvivex.sdk.internal.response.system.RespPowerControlTask;
+import com.renvivex.sdk.internal.response.system.RespShellCommand;
+import com.renvivex.sdk.internal.response.systeminfo.RespGetSystemInfo;
 import com.renvivex.sdk.internal.utils.ResponseUtil;
 import com.renvivex.sdk.media.IMediaDataCallback;
 import com.renvivex.sdk.media.IMediaDataService;
+import com.renvivex.sdk.model.SDKLocaleInfo;
 import com.renvivex.sdk.model.SDKPCStatus;
 import com.renvivex.sdk.model.SDKPowerControlTask;
+import com.renvivex.sdk.model.SDKShellResult;
 import com.renvivex.sdk.model.SDKSourceModel;
+import com.renvivex.sdk.model.SDKSystemInfo;
+import com.renvivex.sdk.model.SDKUSBSource;
 import com.renvivex.sdk.model.SDKUpgradeResult;
+import com.renvivex.sdk.model.SDKUsbItem;
 import com.renvivex.sdk.util.ParseUtil;
 import com.renvivex.sdk.virtualdisplay.IVirtualDisplayService;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Function;
 
+import static com.renvivex.sdk.interfaces.ISDKDeviceHelper.SDKPowerState.OFF;
 import static com.renvivex.sdk.interfaces.ISDKDeviceHelper.SDKPowerState.ON;
 import static com.renvivex.sdk.interfaces.ISDKSourceHelper.SDKSourceItem.ANDROID;
 
@@ -72,6 +89,10 @@ public class McuService {
     public boolean hasPcModule;
     public int maxPowerTasks = 8;
     public final List<SDKSourceModel> sources = new CopyOnWriteArrayList<>();
+    public final SDKSystemInfo systemInfo = new SDKSystemInfo();
+    public String androidVersion, edidChecksum, lvds, ep9461Version1, ep9461Version2, ps175Version;
+    public final List<SDKLocaleInfo> locales = new CopyOnWriteArrayList<>();
+    public final List<SDKUsbItem> usbItems = new CopyOnWriteArrayList<>();
 
     private final Context mContext;
     private final Map<Class<?>, Function<Object, String>> mHandlers = new HashMap<>();
@@ -134,13 +155,89 @@ public class McuService {
             powerUp();
             return ResponseUtil.encodeBooleanResponse(true);
         });
-        on(CmdUpgradeOta.class, c -> ResponseUtil.encodeResponse(new RespGetUpgradeResult(
-                new File(c.path).isFile() ? SDKUpgradeResult.SUCCESS : SDKUpgradeResult.FAILED)));
+        on(CmdUpgradeOta.class, c -> upgrade(c.path));
         on(CmdSystem.class, c -> switch (c.getType()) {
             case SET_UNKNOWN_SOURCE_STATUS -> keep("unknownSource", c.getData());
             case GET_UNKNOWN_SOURCE_STATUS -> ResponseUtil.encodeBooleanResponse(isOn("unknownSource"));
+            case REPLACE_BOOT_LOGO, REPLACE_BOOT_ANIMATION -> new File((String) c.getData()).isFile()
+                    ? keep("replaced." + c.getType(), c.getData()) : ResponseUtil.encodeBooleanResponse(false);
+            case SET_SYSTEM_LANGUAGE -> keep("language", ((JSONObject) c.getData()).toJavaObject(SDKLocaleInfo.class));
+            case GET_SYSTEM_LANGUAGE -> ResponseUtil.encodeResponse(kept("language"));
+            case GET_ALL_SYSTEM_LOCALES -> ResponseUtil.encodeResponse(new RespGetAllSystemLocales(new ArrayList<>(locales)));
+            case SET_USB_DISK_ENABLED -> keep("usbDisk", c.getData());
+            case GET_USB_DISK_ENABLED -> ResponseUtil.encodeBooleanResponse(isOn("usbDisk"));
+            case SET_SYSTEM_TIME -> keep("systemTime", c.getData());
             default -> ResponseUtil.errorReturn();
         });
+        on(CmdSyncSystemTimeToRTC.class, c -> keep("rtcTime", mKept.get("systemTime")));
+        on(CmdSystemInfo.class, c -> switch (c.getType()) {
+            case GET_CPU_TEMPERATURE -> ResponseUtil.encodeStringResponse(systemInfo.cpuTemperature);
+            default -> ResponseUtil.errorReturn();
+        });
+        on(CmdGetSystemInfo.class, c -> ResponseUtil.encodeResponse(new RespGetSystemInfo(systemInfo)));
+        on(CmdGetProductModel.class, c -> ResponseUtil.encodeStringResponse(systemInfo.productModel));
+        on(CmdGetProductVersion.class, c -> ResponseUtil.encodeStringResponse(systemInfo.productVersion));
+        on(CmdGetPanelVersion.class, c -> ResponseUtil.encodeStringResponse(systemInfo.panelVersion));
+        on(CmdGetReleaseVersion.class, c -> ResponseUtil.encodeStringResponse(systemInfo.releaseVersion));
+        on(CmdGetBootVersion.class, c -> ResponseUtil.encodeStringResponse(systemInfo.bootVersion));
+        on(CmdGetMainCodeVersion.class, c -> ResponseUtil.encodeStringResponse(systemInfo.mainCodeVersion));
+        on(CmdGetMcuVersion.class, c -> ResponseUtil.encodeStringResponse(systemInfo.mcuVersion));
+        on(CmdGetTouchVersion.class, c -> ResponseUtil.encodeStringResponse(systemInfo.touchVersion));
+        on(CmdGetHdcp1.class, c -> ResponseUtil.encodeStringResponse(systemInfo.hdcp1));
+        on(CmdGetHdcp2.class, c -> ResponseUtil.encodeStringResponse(systemInfo.hdcp2));
+        on(CmdGetBoardType.class, c -> ResponseUtil.encodeStringResponse(systemInfo.boardType));
+        on(CmdGetEncryptedDeviceName.class, c -> ResponseUtil.encodeStringResponse(systemInfo.encryptedDeviceName));
+        on(CmdGetMultiPointsWriting.class, c -> ResponseUtil.encodeBooleanResponse(systemInfo.multiPointsWriting));
+        on(CmdGetRunningTime.class, c -> ResponseUtil.encodeStringResponse(systemInfo.runningTime));
+        on(CmdGetOpenSDKServiceVersion.class, c -> ResponseUtil.encodeStringResponse(systemInfo.openSDKServiceVersion));
+        on(CmdGetAndroidVersion.class, c -> ResponseUtil.encodeStringResponse(androidVersion));
+        on(CmdGetEdidChecksum.class, c -> ResponseUtil.encodeStringResponse(edidChecksum));
+        on(CmdGetLvds.class, c -> ResponseUtil.encodeStringResponse(lvds));
+        on(CmdGetEp9461Version1.class, c -> ResponseUtil.encodeStringResponse(ep9461Version1));
+        on(CmdGetEp9461Version2.class, c -> ResponseUtil.encodeStringResponse(ep9461Version2));
+        on(CmdGetPs175Version.class, c -> ResponseUtil.encodeStringResponse(ps175Version));
+        on(CmdGetUsbItemList.class, c -> ResponseUtil.encodeResponse(new RespGetUsbItemList(new ArrayList<>(usbItems))));
+        on(CmdInstallAPK.class, c -> {
+            String name = c.getAction();
+            if (name == null) {
+                PackageInfo apk = mContext.getPackageManager().getPackageArchiveInfo(c.getPath(), 0);
+                name = apk == null ? null : apk.packageName;
+            }
+            return new File(c.getPath()).isFile() && name != null ? keep("package." + name, c.getPath())
+                    : ResponseUtil.encodeBooleanResponse(false);
+        });
+        on(CmdUninstallAPK.class, c -> ResponseUtil.encodeBooleanResponse(mKept.remove("package." + c.getPackageName()) != null));
+        on(CmdExecShellCommand.class, c -> {
+            try {
+                Process process = new ProcessBuilder("sh", "-c", c.getCommand()).redirectErrorStream(true).start();
+                SDKShellResult result = new SDKShellResult();
+                result.setMessage(new String(process.getInputStream().readAllBytes()));
+                result.setExitCode(process.waitFor());
+                return ResponseUtil.encodeResponse(new RespShellCommand(result));
+            } catch (IOException | InterruptedException e) {
+                return ResponseUtil.errorReturn();
+            }
+        });
+        on(CmdSendKeyEvent.class, c -> keep("keyEvent", c.getKeyCode()));
+        on(CmdReboot.class, c -> keep("reboots", number("reboots") + 1));
+        on(CmdPowerOff.class, c -> c.positionX < 0 ? keep("power", OFF) : keep("powerOffDialogX", c.positionX));
+        on(CmdFreezeScreen.class, c -> keep("frozen", true));
+        on(CmdUpgradeMcu.class, c -> upgrade(c.path));
+        on(CmdUpgradeTouch.class, c -> upgrade(c.getPath()));
+        on(CmdSetUsbSource.class, c -> keep("usb." + c.usbType, c.usbSource));
+        on(CmdGetUsbSource.class, c -> ResponseUtil.encodeResponse(new RespGetUsbSource(kept("usb." + c.usbType))));
+        on(CmdSetIRLockStatus.class, c -> keep("irLock", c.lock));
+        on(CmdGetIRLockStatus.class, c -> ResponseUtil.encodeBooleanResponse(isOn("irLock")));
+        on(CmdSetKeyLockStatus.class, c -> keep("keyLock", c.lock));
+        on(CmdGetKeyLockStatus.class, c -> ResponseUtil.encodeBooleanResponse(isOn("keyLock")));
+        on(CmdSetLedLogoStatus.class, c -> keep("ledLogo", c.open));
+        on(CmdGetLedLogoStatus.class, c -> ResponseUtil.encodeBooleanResponse(isOn("ledLogo")));
+        on(CmdSetAutoUpgrade.class, c -> keep("autoUpgrade", c.isEnable()));
+        on(CmdGetAutoUpgrade.class, c -> ResponseUtil.encodeBooleanResponse(isOn("autoUpgrade")));
+        on(CmdSetShotType.class, c -> keep("shotType", c.getShotType()));
+        on(CmdRestoreShotType.class, c -> keep("shotType", null));
+        on(CmdSetGalleryType.class, c -> keep("gallery", true));
+        on(CmdRestoreGalleryType.class, c -> keep("gallery", false));
         on(CmdGetMaxSupportedPowerControlTaskNumber.class, c -> ResponseUtil.encodeIntegerResponse(maxPowerTasks));
         on(CmdGetAddedTaskIDs.class, c -> ResponseUtil.encodeIntArrayResponse(
                 mTasks.keySet().stream().mapToInt(Integer::intValue).toArray()));
@@ -211,6 +308,9 @@ public class McuService {
         mKept.put("power", ON);
         mKept.put("touch", true);
         mKept.put("pc", SDKPCStatus.OFF);
+        mKept.put("language", new SDKLocaleInfo(Locale.getDefault().getLanguage(), Locale.getDefault().getCountry()));
+        mKept.put("usbDisk", true);
+        mKept.put("usb." + UsbType.FRONT, SDKUSBSource.ANDROID);
     }
 
     private <T> void on(Class<T> cls, Function<T, String> handler) {
@@ -234,6 +334,11 @@ public class McuService {
     private int number(String key) {
         Object value = mKept.get(key);
         return value == null ? 0 : ((Number) value).intValue();
+    }
+
+    private String upgrade(String path) {
+        return ResponseUtil.encodeResponse(new RespGetUpgradeResult(
+                new File(path).isFile() ? SDKUpgradeResult.SUCCESS : SDKUpgradeResult.FAILED));
     }
 
     private String record(boolean allowed, boolean recording, boolean pausing) {

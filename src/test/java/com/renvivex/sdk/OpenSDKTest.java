@@ -21,11 +21,15 @@ import com.renvivex.sdk.interfaces.ISDKDeviceHelper.SDKPowerState;
 import com.renvivex.sdk.interfaces.ISDKMediaDataCallback;
 import com.renvivex.sdk.interfaces.ISDKPictureHelper.SDKPictureMode;
 import com.renvivex.sdk.interfaces.ISDKSourceHelper.SDKSourceItem;
+import com.renvivex.sdk.model.SDKLocaleInfo;
 import com.renvivex.sdk.model.SDKPCStatus;
 import com.renvivex.sdk.model.SDKPowerControlTask;
+import com.renvivex.sdk.model.SDKShellResult;
 import com.renvivex.sdk.model.SDKSourceModel;
 import com.renvivex.sdk.model.SDKTimeTable;
+import com.renvivex.sdk.model.SDKUSBSource;
 import com.renvivex.sdk.model.SDKUpgradeResult;
+import com.renvivex.sdk.model.SDKUsbItem;
 import com.renvivex.sdk.model.SDKWeekDay;
 import com.renvivex.sdk.virtualdisplay.SDKVirtualDisplay;
 
@@ -148,6 +152,59 @@ public class OpenSDKTest {
         SDKSystemHelper.I.resetSystem(got::add);
         assertEquals(true, next());
         assertFalse(SDKSystemHelper.I.isUnknownSourceEnabled());
+    }
+
+    @Test
+    public void systemSettingsPackagesShellAndFirmware() throws Exception {
+        connect();
+        SDKSystemHelper s = SDKSystemHelper.I;
+        s.setSystemLanguage(new SDKLocaleInfo("de", "AT"));
+        s.setUsbDiskEnabled(false);
+        s.setFrontUsbSource(SDKUSBSource.PC);
+        s.setKeyLockStatus(true, false);
+        s.setAutoUpgrade(true);
+        assertEquals("AT", s.getSystemLanguage().country);
+        assertFalse(s.getUsbDiskEnabled());
+        assertEquals(SDKUSBSource.PC, s.getCurrentFrontUsbSource());
+        assertTrue(s.isKeyLocked());
+        assertTrue(SDKConfigureHelper.I.isAutoUpgradeEnable());
+        File file = File.createTempFile("notes", ".apk");
+        assertTrue(s.installAPKSilent(file.getPath(), "com.example.notes"));
+        assertFalse(s.installAPKSilent(file.getPath() + ".missing", "com.example.other"));
+        assertTrue(s.uninstallAPK("com.example.notes"));
+        assertFalse(s.uninstallAPK("com.example.notes"));
+        assertTrue(s.replaceBootLogo(file.getPath()));
+        SDKShellResult shell = s.executeShellCommand("echo ready; exit 3");
+        assertEquals("ready\n", shell.getMessage());
+        assertEquals(3, shell.getExitCode());
+        s.upgradeMcu(file.getPath(), got::add);
+        assertEquals(SDKUpgradeResult.SUCCESS, next());
+        s.upgradeTouch(file.getPath() + ".missing", got::add);
+        assertEquals(SDKUpgradeResult.FAILED, next());
+        s.powerOff();
+        assertEquals(SDKPowerState.OFF, SDKDeviceHelper.I.getPowerState());
+    }
+
+    @Test
+    public void systemInformationComesFromTheDisplaysFacts() {
+        McuService device = connect();
+        device.systemInfo.productModel = "RX-86";
+        device.systemInfo.mcuVersion = "M1.4";
+        device.systemInfo.cpuTemperature = "48";
+        device.systemInfo.multiPointsWriting = true;
+        device.edidChecksum = "5a";
+        device.locales.add(new SDKLocaleInfo("fr", "CA"));
+        SDKUsbItem keyboard = new SDKUsbItem();
+        keyboard.name = "Keyboard";
+        device.usbItems.add(keyboard);
+        assertEquals("RX-86", SDKSystemInfoHelper.I.getProductModel());
+        assertEquals("RX-86", SDKSystemInfoHelper.I.getSystemInfo().productModel);
+        assertEquals("M1.4", SDKSystemHelper.I.getMcuVersion());
+        assertEquals("48", SDKSystemInfoHelper.I.getCpuTemperature());
+        assertTrue(SDKSystemInfoHelper.I.isMultiPointsWriting());
+        assertEquals("5a", SDKSystemHelper.I.getEDIDChecksum());
+        assertEquals("CA", SDKSystemHelper.I.getAllSystemLocales().get(0).country);
+        assertEquals("Keyboard", SDKDeviceHelper.I.getUsbItems().get(0).name);
     }
 
     private static SDKPowerControlTask task(int offHour) {

@@ -3,5 +3,5 @@ package com.renvivex.sdk.model;
 import com.renvivex.sdk.internal.model.SDKParsable;
 
 public enum SDKUSBSource implements SDKParsable {
-    ANDROID
+    ANDROID, PC
 }

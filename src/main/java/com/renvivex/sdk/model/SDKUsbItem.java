@@ -3,4 +3,7 @@ package com.renvivex.sdk.model;
 import com.renvivex.sdk.internal.model.SDKParsable;
 
 public class SDKUsbItem implements SDKParsable {
+    public String name;
+    public int vendorId;
+    public int productId;
 }
