@@ -2,14 +2,18 @@
 package com.renvivex.mcuservice;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.hardware.display.DisplayManager;
 import android.hardware.display.VirtualDisplay;
 import android.os.IBinder;
 import android.os.RemoteException;
+import android.util.DisplayMetrics;
 import android.view.Surface;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.util.TypeUtils;
+import com.renvivex.sdk.interfaces.ISDKSourceHelper.SDKSourceItem;
 import com.renvivex.sdk.internal.command.audio.*;
 import com.renvivex.sdk.internal.command.configure.*;
 import com.renvivex.sdk.internal.command.device.*;
@@ -19,27 +23,42 @@ import com.renvivex.sdk.internal.command.network.*;
 import com.renvivex.sdk.internal.command.picture.*;
 import com.renvivex.sdk.internal.command.source.*;
 import com.renvivex.sdk.internal.command.system.*;
+import com.renvivex.sdk.internal.command.timer.CmdSetStartUpAlarm;
 import com.renvivex.sdk.internal.command.touch.*;
 import com.renvivex.sdk.internal.model.*;
 import com.renvivex.sdk.internal.response.audio.RespGetSoundMode;
+import com.renvivex.sdk.internal.response.configure.RespGetToolBarState;
+import com.renvivex.sdk.internal.response.configure.RespGetToolbarType;
 import com.renvivex.sdk.internal.response.device.RespGetPowerState;
 import com.renvivex.sdk.internal.response.module.RespGetPcStatus;
+import com.renvivex.sdk.internal.response.picture.RespGetColorTemp;
 import com.renvivex.sdk.internal.response.picture.RespGetPictureMode;
+import com.renvivex.sdk.internal.response.picture.RespGetResolutionInfo;
+import com.renvivex.sdk.internal.response.picture.RespGetSolution;
 import com.renvivex.sdk.internal.response.source.RespGetAllSources;
 import com.renvivex.sdk.internal.response.source.RespSourceItemResult;
+import com.renvivex.sdk.internal.response.source.RespSourceList;
 import com.renvivex.sdk.internal.response.system.RespGetUpgradeResult;
 import com.renvivex.sdk.internal.response.system.RespPowerControlTask;
 import com.renvivex.sdk.internal.utils.ResponseUtil;
 import com.renvivex.sdk.media.IMediaDataCallback;
 import com.renvivex.sdk.media.IMediaDataService;
+import com.renvivex.sdk.model.SDKEntityResolution;
+import com.renvivex.sdk.model.SDKEthernetConfig;
+import com.renvivex.sdk.model.SDKHotspotConfig;
 import com.renvivex.sdk.model.SDKPCStatus;
 import com.renvivex.sdk.model.SDKPowerControlTask;
 import com.renvivex.sdk.model.SDKSourceModel;
+import com.renvivex.sdk.model.SDKToolBarState;
+import com.renvivex.sdk.model.SDKToolbarType;
 import com.renvivex.sdk.model.SDKUpgradeResult;
 import com.renvivex.sdk.util.ParseUtil;
 import com.renvivex.sdk.virtualdisplay.IVirtualDisplayService;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -72,12 +91,23 @@ public class McuService {
     public boolean hasPcModule;
     public int maxPowerTasks = 8;
     public final List<SDKSourceModel> sources = new CopyOnWriteArrayList<>();
+    public String ip;
+    public String deviceId;
+    public boolean hasWifiModule;
+    public boolean hasHotspotModule;
+    public boolean cableConnected;
+    public boolean autoLightSupported;
+    public boolean sourceStable;
+    public int luxSensorValue;
+    public int touchPoint;
+    public SDKEntityResolution resolution;
+    public final Map<SDKSourceItem, Set<PictureSupportedType>> supported = new HashMap<>();
 
     private final Context mContext;
     private final Map<Class<?>, Function<Object, String>> mHandlers = new HashMap<>();
     private final Map<String, Object> mKept = new HashMap<>();
     private final TreeMap<Integer, SDKPowerControlTask> mTasks = new TreeMap<>();
-    private final Map<Integer, Rect> mNoTouchAreas = new HashMap<>();
+    public final Map<Integer, Rect> noTouchAreas = new HashMap<>();
     private final Map<String, IMediaDataCallback> mScreenClients = new ConcurrentHashMap<>();
     private final Map<String, VirtualDisplay> mVirtualDisplays = new ConcurrentHashMap<>();
     private volatile SdkService mSdk = new SdkService();
@@ -103,6 +133,17 @@ public class McuService {
         on(CmdConfigure.class, c -> switch (c.getType()) {
             case SET_CONFIGURATION -> keep("config." + ((JSONArray) c.getData()).getString(0), ((JSONArray) c.getData()).getString(1));
             case GET_CONFIGURATION -> ResponseUtil.encodeStringResponse((String) mKept.get("config." + c.getData()));
+            case SET_EYE_CARE_MODE_STATE -> keep("eyeCare", c.getData());
+            case GET_EYE_CARE_MODE_STATE -> ResponseUtil.encodeBooleanResponse(isOn("eyeCare"));
+            case SET_TOOL_BAR_TYPE -> keep("toolbarType", TypeUtils.castToJavaBean(c.getData(), SDKToolbarType.class));
+            case GET_TOOL_BAR_TYPE -> ResponseUtil.encodeResponse(new RespGetToolbarType(kept("toolbarType")));
+            case SET_SYSTEM_DOCK_STATUS -> keep("dock", c.getData());
+            case GET_SYSTEM_DOCK_STATUS -> ResponseUtil.encodeIntegerResponse(number("dock"));
+            case SET_SCREEN_LOCK_PWD -> lockScreen(c.getData());
+            case CLEAR_SCREEN_LOCK_PWD -> lockScreen(null);
+            case GET_SCREEN_LOCK_PWD -> ResponseUtil.encodeStringResponse(kept("screenLockPwd"));
+            case UNLOCK_SCREEN_LOCK -> keep("screenLocked", false);
+            case GET_SCREEN_LOCK_STATE -> ResponseUtil.encodeBooleanResponse(isOn("screenLocked"));
             default -> ResponseUtil.errorReturn();
         });
         on(CmdSetAudioProperty.class, c -> keep("audio." + c.audioPropertyType, c.value));
@@ -167,12 +208,12 @@ public class McuService {
         on(CmdSetOsdStatus.class, c -> keep("osd", c.isOsdOn));
         on(CmdIsOsdOn.class, c -> ResponseUtil.encodeBooleanResponse(isOn("osd")));
         on(CmdAddOrUpdateNoTouchArea.class, c -> {
-            mNoTouchAreas.put(mNextId, c.rect);
-            return ResponseUtil.encodeIntegerResponse(mNextId++);
+            noTouchAreas.put(c.widgetId, c.rect);
+            return ResponseUtil.encodeIntegerResponse(c.widgetId);
         });
-        on(CmdRemoveNoTouchArea.class, c -> ResponseUtil.encodeBooleanResponse(mNoTouchAreas.remove(c.areaId) != null));
+        on(CmdRemoveNoTouchArea.class, c -> ResponseUtil.encodeBooleanResponse(noTouchAreas.remove(c.areaId) != null));
         on(CmdRemoveAllNoTouchAreaAndOsd.class, c -> {
-            mNoTouchAreas.clear();
+            noTouchAreas.clear();
             return keep("osd", false);
         });
         on(CmdGetMac.class, c -> ResponseUtil.encodeStringResponse(mac));
@@ -181,6 +222,11 @@ public class McuService {
             case IS_ETHERNET_ENABLED -> ResponseUtil.encodeBooleanResponse(isOn("ethernet"));
             case SET_HOTSPOT_ENABLE -> keep("hotspot", c.getData());
             case IS_HOTSPOT_ENABLED -> ResponseUtil.encodeBooleanResponse(isOn("hotspot"));
+            case HAS_HOTSPOT_MODULE -> ResponseUtil.encodeBooleanResponse(hasHotspotModule);
+            case SET_HOTSPOT_CONFIG -> keep("hotspotConfig", TypeUtils.castToJavaBean(c.getData(), SDKHotspotConfig.class));
+            case GET_HOTSPOT_CONFIG -> ResponseUtil.encodeResponse(Objects.requireNonNullElseGet(kept("hotspotConfig"), SDKHotspotConfig::new));
+            case SET_ETHERNET_CONFIG -> keep("ethernetConfig", TypeUtils.castToJavaBean(c.getData(), SDKEthernetConfig.class));
+            case GET_ETHERNET_CONFIG -> ResponseUtil.encodeResponse(Objects.requireNonNullElseGet(kept("ethernetConfig"), SDKEthernetConfig::new));
             default -> ResponseUtil.errorReturn();
         });
         on(CmdHasPcModule.class, c -> ResponseUtil.encodeBooleanResponse(hasPcModule));
@@ -198,8 +244,65 @@ public class McuService {
             case IS_SCREEN_RECORDING -> ResponseUtil.encodeBooleanResponse(isOn("recording"));
             case IS_SCREEN_RECORD_PAUSING -> ResponseUtil.encodeBooleanResponse(isOn("pausing"));
             case IS_OBTAINING_SCREEN_DATA -> ResponseUtil.encodeBooleanResponse(!mScreenClients.isEmpty());
+            case SAVE_SNAPSHOT, SAVE_SNAPSHOT_WITH_PATH, SAVE_SNAPSHOT_ENCRYPT, SAVE_SNAPSHOT_ENCRYPT_WITH_PATH,
+                    SAVE_SOURCE_SHOT, SAVE_SOURCE_SHOT_WITH_PATH -> shot((String) c.getData());
             default -> ResponseUtil.errorReturn();
         });
+        on(CmdSetWakeOnLanEnable.class, c -> keep("wakeOnLan", c.isEnable()));
+        on(CmdIsWakeOnLanEnabled.class, c -> ResponseUtil.encodeBooleanResponse(isOn("wakeOnLan")));
+        on(CmdSetToolBarState.class, c -> keep("toolBarState", c.toolBarState));
+        on(CmdGetToolBarState.class, c -> ResponseUtil.encodeResponse(new RespGetToolBarState(kept("toolBarState"))));
+        on(CmdDevice.class, c -> switch (c.getType()) {
+            case SET_AUTO_SLEEP_TIME -> {
+                mKept.put("autoSleepTime", c.getData());
+                yield ResponseUtil.encodeIntegerResponse(number("autoSleepTime"));
+            }
+            case GET_AUTO_SLEEP_TIME -> ResponseUtil.encodeIntegerResponse(number("autoSleepTime"));
+            case SET_ASSET_TAG -> keep("assetTag", c.getData());
+            case GET_ASSET_TAG -> ResponseUtil.encodeStringResponse(kept("assetTag"));
+            case GET_DEVICE_ID -> ResponseUtil.encodeStringResponse(deviceId);
+            default -> ResponseUtil.errorReturn();
+        });
+        on(CmdSetHdmiOutEncryptionEnabled.class, c -> keep("hdmiOutEncryption", c.isEnabled));
+        on(CmdGetHdmiOutEncryptionEnabled.class, c -> ResponseUtil.encodeBooleanResponse(isOn("hdmiOutEncryption")));
+        on(CmdSetWakeupWithSourcePluggedIn.class, c -> keep("wakeupWithSource", c.isEnabled));
+        on(CmdHasWifiModule.class, c -> ResponseUtil.encodeBooleanResponse(hasWifiModule));
+        on(CmdGetLuxSensorValue.class, c -> ResponseUtil.encodeIntegerResponse(luxSensorValue));
+        on(CmdIsCableNetworkConnected.class, c -> ResponseUtil.encodeBooleanResponse(cableConnected));
+        on(CmdGetIP.class, c -> ResponseUtil.encodeStringResponse(ip));
+        on(CmdGetValidMAC.class, c -> ResponseUtil.encodeStringResponse(mac));
+        on(CmdSetColorTemp.class, c -> keep("colorTemp", c.colorTemp));
+        on(CmdGetColorTemp.class, c -> ResponseUtil.encodeResponse(new RespGetColorTemp(kept("colorTemp"))));
+        on(CmdSetSolution.class, c -> keep("solution", c.solution));
+        on(CmdGetSolution.class, c -> ResponseUtil.encodeResponse(new RespGetSolution(kept("solution"))));
+        on(CmdSetAutoLightEnable.class, c -> keep("autoLight", c.enable));
+        on(CmdIsAutoLightEnabled.class, c -> ResponseUtil.encodeBooleanResponse(isOn("autoLight")));
+        on(CmdIsAutoLightSupported.class, c -> ResponseUtil.encodeBooleanResponse(autoLightSupported));
+        on(CmdSetFilterBlueLightEnable.class, c -> keep("filterBlueLight", c.enable));
+        on(CmdIsFilterBlueLightEnabled.class, c -> ResponseUtil.encodeBooleanResponse(isOn("filterBlueLight")));
+        on(CmdGetResolutionInfo.class, c -> ResponseUtil.encodeResponse(new RespGetResolutionInfo(resolution)));
+        on(CmdGetSupported.class, c -> ResponseUtil.encodeBooleanResponse(supports(c.supportedType, c.sourceItem)));
+        on(CmdAutoSetVga.class, c -> ResponseUtil.encodeBooleanResponse(supports(PictureSupportedType.VGA_ADJUST, null)));
+        on(CmdSource.class, c -> switch (c.getType()) {
+            case GET_AVAILABLE_SOURCE_MODEL_LIST -> ResponseUtil.encodeResponse(new RespSourceList(new ArrayList<>(sources)));
+            default -> ResponseUtil.errorReturn();
+        });
+        on(CmdSetAllowSourceAlias.class, c -> keep("sourceAlias", c.allowSourceAlias));
+        on(CmdIsAllowSourceAlias.class, c -> ResponseUtil.encodeBooleanResponse(isOn("sourceAlias")));
+        on(CmdSaveAlias.class, c -> {
+            c.sourceAliasList.forEach(a -> sources.stream().filter(s -> s.sourceItem == a.sourceItem).forEach(s -> s.name = a.name));
+            return ResponseUtil.encodeBooleanResponse(true);
+        });
+        on(CmdIsCurrentSourceStable.class, c -> ResponseUtil.encodeBooleanResponse(sourceStable));
+        on(CmdSetForceSource.class, c -> {
+            mKept.put("forceSource", c.getSourceItem());
+            return keep("forceSourceEnabled", true);
+        });
+        on(CmdDisableForceSource.class, c -> keep("forceSourceEnabled", false));
+        on(CmdIsForceSourceEnabled.class, c -> ResponseUtil.encodeBooleanResponse(isOn("forceSourceEnabled")));
+        on(CmdGetForceSource.class, c -> ResponseUtil.encodeResponse(new RespSourceItemResult(kept("forceSource"))));
+        on(CmdSetStartUpAlarm.class, c -> keep("startUpAlarm", c.duration));
+        on(CmdGetTouchPoint.class, c -> ResponseUtil.encodeIntegerResponse(touchPoint));
     }
 
     /** The settings a display starts with, also after a factory reset. */
@@ -211,6 +314,8 @@ public class McuService {
         mKept.put("power", ON);
         mKept.put("touch", true);
         mKept.put("pc", SDKPCStatus.OFF);
+        mKept.put("forceSource", ANDROID);
+        mKept.put("toolBarState", SDKToolBarState.HIDDEN);
     }
 
     private <T> void on(Class<T> cls, Function<T, String> handler) {
@@ -234,6 +339,27 @@ public class McuService {
     private int number(String key) {
         Object value = mKept.get(key);
         return value == null ? 0 : ((Number) value).intValue();
+    }
+
+    private String lockScreen(Object password) {
+        mKept.put("screenLockPwd", password);
+        return keep("screenLocked", password != null);
+    }
+
+    private boolean supports(PictureSupportedType type, SDKSourceItem source) {
+        return supported.getOrDefault(source == null ? kept("source") : source, Set.of()).contains(type);
+    }
+
+    /** A screen or source shot: a blank picture of the display's size, written to the path or to a new file. */
+    private String shot(String path) {
+        DisplayMetrics metrics = mContext.getResources().getDisplayMetrics();
+        File file = path != null ? new File(path) : new File(mContext.getFilesDir(), "shot-" + System.nanoTime() + ".png");
+        try (OutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            return ResponseUtil.encodeStringResponse(file.getPath());
+        } catch (IOException e) {
+            return ResponseUtil.encodeStringResponse(null);
+        }
     }
 
     private String record(boolean allowed, boolean recording, boolean pausing) {

@@ -70,6 +70,9 @@ public class OsEventBus {
             Class<?> eventType = method.getParameterTypes()[0];
             SubscriberMethod subscriberMethod = new SubscriberMethod(eventType, method, onEvent.threadMode());
             subscribe(subscriber, subscriberMethod);
+            if (mLibMcuCallbackMap.containsKey(eventType)) {
+                continue;
+            }
 
             LibMcuCallback.Stub callback = new LibMcuCallback.Stub() {
                 @Override
@@ -112,11 +115,11 @@ public class OsEventBus {
 
     private void dispose(Object subscriber, List<Class<?>> subscribedTypes) {
         for (Class<?> eventType : subscribedTypes) {
-            LibMcuCallback.Stub callback = mLibMcuCallbackMap.remove(eventType);
+            unsubscribeByEventType(subscriber, eventType);
+            LibMcuCallback.Stub callback = mSubscriptionsByEventType.get(eventType).isEmpty() ? mLibMcuCallbackMap.remove(eventType) : null;
             if (callback != null) {
                 OpenSDK.getInstance().unregisterCallback(eventType, callback);
             }
-            unsubscribeByEventType(subscriber, eventType);
         }
         mTypesBySubscriber.remove(subscriber);
     }

@@ -6,7 +6,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.BitmapFactory;
 import android.graphics.PixelFormat;
+import android.graphics.Rect;
 import android.hardware.display.DisplayManager;
 import android.media.ImageReader;
 import android.os.Looper;
@@ -19,12 +21,20 @@ import com.renvivex.sdk.eventbus.ThreadMode;
 import com.renvivex.sdk.interfaces.ISDKAudioHelper.SDKSoundMode;
 import com.renvivex.sdk.interfaces.ISDKDeviceHelper.SDKPowerState;
 import com.renvivex.sdk.interfaces.ISDKMediaDataCallback;
+import com.renvivex.sdk.interfaces.ISDKPictureHelper.SDKColorTemp;
 import com.renvivex.sdk.interfaces.ISDKPictureHelper.SDKPictureMode;
+import com.renvivex.sdk.interfaces.ISDKPictureHelper.SDKSolution;
 import com.renvivex.sdk.interfaces.ISDKSourceHelper.SDKSourceItem;
+import com.renvivex.sdk.internal.command.picture.PictureSupportedType;
+import com.renvivex.sdk.model.SDKEntityResolution;
+import com.renvivex.sdk.model.SDKEthernetConfig;
+import com.renvivex.sdk.model.SDKHotspotBand;
+import com.renvivex.sdk.model.SDKHotspotConfig;
 import com.renvivex.sdk.model.SDKPCStatus;
 import com.renvivex.sdk.model.SDKPowerControlTask;
 import com.renvivex.sdk.model.SDKSourceModel;
 import com.renvivex.sdk.model.SDKTimeTable;
+import com.renvivex.sdk.model.SDKToolbarType;
 import com.renvivex.sdk.model.SDKUpgradeResult;
 import com.renvivex.sdk.model.SDKWeekDay;
 import com.renvivex.sdk.virtualdisplay.SDKVirtualDisplay;
@@ -37,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -86,6 +97,23 @@ public class OpenSDKTest {
         assertEquals(15, SDKConfigureHelper.I.getNoSignalSleepTime());
         assertEquals("dark", SDKConfigureHelper.I.getConfiguration("theme"));
         assertNull(SDKConfigureHelper.I.getConfiguration("other"));
+        SDKConfigureHelper.I.setEyeCareEnable(true);
+        SDKConfigureHelper.I.setToolbarType(SDKToolbarType.SIDE_BAR);
+        SDKConfigureHelper.I.setToolBarCallValue("1");
+        SDKConfigureHelper.I.setWakeOnLanEnable(true);
+        SDKConfigureHelper.I.setSystemDockStatus(2);
+        SDKConfigureHelper.I.setScreenLockPassword("2468");
+        assertTrue(SDKConfigureHelper.I.isEyeCareEnabled());
+        assertEquals(SDKToolbarType.SIDE_BAR, SDKConfigureHelper.I.getToolbarType());
+        assertEquals(1, SDKConfigureHelper.I.getToolBarCallValue());
+        assertTrue(SDKConfigureHelper.I.isWakeOnLanEnabled());
+        assertEquals(2, SDKConfigureHelper.I.getSystemDockStatus());
+        assertEquals("2468", SDKConfigureHelper.I.getScreenLockPassword());
+        assertTrue(SDKConfigureHelper.I.getScreenLockState());
+        SDKConfigureHelper.I.unlockScreenLock();
+        assertFalse(SDKConfigureHelper.I.getScreenLockState());
+        SDKConfigureHelper.I.clearScreenLockPassword();
+        assertNull(SDKConfigureHelper.I.getScreenLockPassword());
     }
 
     @Test
@@ -102,29 +130,59 @@ public class OpenSDKTest {
     }
 
     @Test
-    public void pictureSettingsAreReadBack() {
-        connect();
+    public void pictureSettingsAreReadBack() throws Exception {
+        McuService device = connect();
+        device.resolution = new SDKEntityResolution();
+        device.resolution.horizontal = 3840;
+        device.resolution.vertical = 2160;
+        device.autoLightSupported = true;
+        device.supported.put(SDKSourceItem.HDMI1, Set.of(PictureSupportedType.CONTRAST));
+        device.supported.put(SDKSourceItem.ANDROID, Set.of(PictureSupportedType.VGA_ADJUST));
         assertTrue(SDKPictureHelper.I.setBrightness(70));
         assertTrue(SDKPictureHelper.I.setContrast(40));
         assertTrue(SDKPictureHelper.I.setPictureMode(SDKPictureMode.PICTURE_SOFT));
         assertEquals(70, SDKPictureHelper.I.getBrightness());
         assertEquals(40, SDKPictureHelper.I.getContrast());
         assertEquals(SDKPictureMode.PICTURE_SOFT, SDKPictureHelper.I.getPictureMode());
+        assertTrue(SDKPictureHelper.I.setColorTemp(SDKColorTemp.MS_COLOR_TEMP_WARM));
+        assertEquals(SDKColorTemp.MS_COLOR_TEMP_WARM, SDKPictureHelper.I.getColorTemp());
+        SDKPictureHelper.I.setSolution(SDKSolution.SOLUTION_4_3);
+        assertEquals(SDKSolution.SOLUTION_4_3, SDKPictureHelper.I.getSolution());
+        assertTrue(SDKPictureHelper.I.setAutoLightEnable(true));
+        assertTrue(SDKPictureHelper.I.isAutoLightEnabled() && SDKPictureHelper.I.isAutoLightSupported());
+        assertTrue(SDKPictureHelper.I.setFilterBlueLightEnable(true));
+        assertTrue(SDKPictureHelper.I.isFilterBlueLightEnabled());
+        assertTrue(SDKPictureHelper.I.is4k2kResolution());
+        assertTrue(SDKPictureHelper.I.isContrastSupported(SDKSourceItem.HDMI1));
+        assertFalse(SDKPictureHelper.I.isHueSupported(SDKSourceItem.HDMI1));
+        assertFalse(SDKPictureHelper.I.isContrastSupportedInCurrentSource());
+        assertTrue(SDKPictureHelper.I.isVgaAdjustSupported());
+        SDKPictureHelper.I.autoSetVGA(got::add);
+        assertEquals(true, next());
     }
 
     @Test
     public void changeSourceCallsBackWithTheNewSource() throws Exception {
-        connect();
+        connect().sourceStable = true;
         assertEquals(SDKSourceItem.ANDROID, SDKSourceHelper.I.getCurrentSource());
         assertTrue(SDKSourceHelper.I.changeSource(SDKSourceItem.HDMI1, got::add));
         assertEquals(SDKSourceItem.HDMI1, next());
         assertEquals(SDKSourceItem.HDMI1, SDKSourceHelper.I.getCurrentSource());
         assertEquals(SDKSourceItem.ANDROID, SDKSourceHelper.I.getLastSource());
+        assertTrue(SDKSourceHelper.I.isCurrentSourceStable());
+        SDKSourceHelper.I.setForceSource(SDKSourceItem.HDMI2);
+        assertTrue(SDKSourceHelper.I.isForceSourceEnabled());
+        assertEquals("HDMI2", SDKSourceHelper.I.getForcePowerChannelName());
+        SDKSourceHelper.I.disableForceSource();
+        assertFalse(SDKSourceHelper.I.isForceSourceEnabled());
     }
 
     @Test
     public void deviceAndPanelControl() {
-        connect();
+        McuService device = connect();
+        device.hasWifiModule = true;
+        device.luxSensorValue = 320;
+        device.deviceId = "DEV-7";
         assertTrue(SDKDeviceHelper.I.isScreenOn());
         SDKDeviceHelper.I.setScreenStatus(false);
         assertFalse(SDKDeviceHelper.I.isScreenOn());
@@ -133,6 +191,15 @@ public class OpenSDKTest {
         SDKDeviceHelper.I.setRS232Status(true);
         assertTrue(SDKDeviceHelper.I.isRS232Enable());
         assertEquals(SDKPowerState.ON, SDKDeviceHelper.I.getPowerState());
+        SDKDeviceHelper.I.setHdmiOutEncryptionEnabled(true);
+        assertTrue(SDKDeviceHelper.I.getHdmiOutEncryptionEnabled());
+        assertEquals(600, SDKDeviceHelper.I.setAutoSleepTime(600));
+        assertEquals(600, SDKDeviceHelper.I.getAutoSleepTime());
+        assertTrue(SDKDeviceHelper.I.setAssetTag("A-42"));
+        assertEquals("A-42", SDKDeviceHelper.I.getAssetTag());
+        assertEquals("DEV-7", SDKDeviceHelper.I.getDeviceId());
+        assertTrue(SDKDeviceHelper.I.hasWifiModule());
+        assertEquals(320, SDKDeviceHelper.I.getCurrentLuxSensorValue());
     }
 
     @Test
@@ -151,7 +218,7 @@ public class OpenSDKTest {
     }
 
     private static SDKPowerControlTask task(int offHour) {
-        List<SDKWeekDay> days = List.of(SDKWeekDay.MON);
+        List<SDKWeekDay> days = List.of(SDKWeekDay.MON, SDKWeekDay.SAT);
         return new SDKPowerControlTask(SDKTimeTable.newInstance(8, 0, days), SDKTimeTable.newInstance(offHour, 30, days));
     }
 
@@ -167,7 +234,7 @@ public class OpenSDKTest {
         assertArrayEquals(new int[]{first, second}, s.getAddedPowerControlTaskIDs());
         assertTrue(s.updatePowerControlTask(first, task(19)));
         assertEquals(19, s.getPowerControlTask(first).powerOffTime.hour);
-        assertEquals(SDKWeekDay.MON, s.getPowerControlTask(first).powerOnTime.weekDays.get(0));
+        assertEquals(List.of(SDKWeekDay.MON, SDKWeekDay.SAT), s.getPowerControlTask(first).powerOnTime.weekDays);
         assertTrue(s.removePowerControlTask(first));
         assertFalse(s.updatePowerControlTask(first, task(19)));
         assertArrayEquals(new int[]{second}, s.getAddedPowerControlTaskIDs());
@@ -177,19 +244,45 @@ public class OpenSDKTest {
 
     @Test
     public void touchAndOsd() {
-        connect();
+        McuService device = connect();
+        device.touchPoint = 20;
+        assertEquals(20, SDKTouchHelper.I.getTouchPoint());
+        SDKTouchHelper.I.addOrUpdateNoTouchArea(7, new Rect(0, 0, 10, 10));
+        SDKTouchHelper.I.addOrUpdateNoTouchArea(7, new Rect(5, 5, 50, 50));
+        SDKTouchHelper.I.addOrUpdateNoTouchArea(8, new Rect(1, 1, 2, 2));
+        assertEquals(new Rect(5, 5, 50, 50), device.noTouchAreas.get(7));
+        SDKTouchHelper.I.removeNoTouchArea(7);
+        assertEquals(Set.of(8), device.noTouchAreas.keySet());
         SDKTouchHelper.I.setTouchStatus(false);
         assertFalse(SDKTouchHelper.I.isTouchEnable());
         SDKTouchHelper.I.postOsdStatus(true);
         assertTrue(SDKTouchHelper.I.isOsdOn());
         SDKTouchHelper.I.removeAllNoTouchAreaAndOsd();
         assertFalse(SDKTouchHelper.I.isOsdOn());
+        assertTrue(device.noTouchAreas.isEmpty());
     }
 
     @Test
     public void networking() {
-        connect().mac = "00:11:22:33:44:55";
+        McuService device = connect();
+        device.mac = "00:11:22:33:44:55";
+        device.ip = "10.0.0.5";
+        device.cableConnected = true;
+        device.hasHotspotModule = true;
         assertEquals("00:11:22:33:44:55", SDKNetworkHelper.I.getMac());
+        assertEquals("00:11:22:33:44:55", SDKNetworkHelper.I.getValidMAC());
+        assertEquals("10.0.0.5", SDKNetworkHelper.I.getIP());
+        assertTrue(SDKNetworkHelper.I.isCableNetworkConnected() && SDKNetworkHelper.I.hasHotspotModule());
+        SDKHotspotConfig hotspot = new SDKHotspotConfig();
+        hotspot.ssid = "Room 4";
+        hotspot.band = SDKHotspotBand.AP_BAND_5GHZ;
+        assertTrue(SDKNetworkHelper.I.setHotspotConfig(hotspot));
+        assertEquals("Room 4", SDKNetworkHelper.I.getHotspotConfig().ssid);
+        assertEquals(SDKHotspotBand.AP_BAND_5GHZ, SDKNetworkHelper.I.getHotspotConfig().band);
+        SDKEthernetConfig ethernet = new SDKEthernetConfig();
+        ethernet.gateway = "10.0.0.1";
+        assertTrue(SDKNetworkHelper.I.setEthernetConfig(ethernet));
+        assertEquals("10.0.0.1", SDKNetworkHelper.I.getEthernetConfig().gateway);
         assertTrue(SDKNetworkHelper.I.setEthernetEnable(true));
         assertTrue(SDKNetworkHelper.I.isEthernetEnabled());
         SDKNetworkHelper.I.setHotspotEnable(true);
@@ -220,6 +313,17 @@ public class OpenSDKTest {
         assertTrue(m.stopScreenRecord());
         assertFalse(m.isScreenRecording());
         assertFalse(m.stopScreenRecord());
+    }
+
+    @Test
+    public void screenAndSourceShotsAreSavedAsPicturesOfTheDisplay() throws Exception {
+        connect();
+        File shot = new File(app.getFilesDir(), "board.png");
+        SDKMediaHelper.I.saveScreenShot(shot.getPath(), got::add);
+        assertEquals(shot.getPath(), next());
+        assertEquals(app.getResources().getDisplayMetrics().widthPixels, BitmapFactory.decodeFile(shot.getPath()).getWidth());
+        SDKMediaHelper.I.saveSourceShot(got::add);
+        assertTrue(new File((String) next()).isFile());
     }
 
     private void registerScreenClient() {
@@ -304,7 +408,14 @@ public class OpenSDKTest {
     public void eventCallbacksAreRegisteredAgainAfterTheServiceDies() throws Exception {
         McuService device = connect();
         Subscriber subscriber = new Subscriber();
+        Subscriber leaving = new Subscriber();
         OsEventBus.getInstance().register(subscriber);
+        OsEventBus.getInstance().register(leaving);
+        device.pushEvent(new OSEvent.VolumeChanged());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, got.size());
+        got.clear();
+        OsEventBus.getInstance().unregister(leaving);
         device.restartService();
         assertFalse(OpenSDK.getInstance().isConnected());
         shadowOf(Looper.getMainLooper()).idle();
@@ -312,6 +423,7 @@ public class OpenSDKTest {
         device.pushEvent(new OSEvent.VolumeChanged());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Looper.getMainLooper().getThread(), got.poll());
+        assertNull(got.poll());
         assertEquals("SN-0001", SDKConfigureHelper.I.getMachineSN());
         OsEventBus.getInstance().unregister(subscriber);
     }
@@ -348,6 +460,12 @@ public class OpenSDKTest {
         assertEquals(3, SDKSourceHelper.I.getAllSourceModelList().size());
         assertEquals(List.of("HDMI1", "HDMI2"), SDKSourceHelper.I.getAvailableSourceNameList());
         assertEquals(List.of(SDKSourceItem.HDMI1), SDKSourceHelper.I.getSignalSources());
+        SDKSourceModel laptop = source(SDKSourceItem.VGA1, false, true);
+        laptop.name = "Laptop";
+        SDKSourceHelper.I.setAllowSourceAlias(true);
+        SDKSourceHelper.I.saveAlias(List.of(laptop));
+        assertTrue(SDKSourceHelper.I.isAllowSourceAlias());
+        assertEquals(List.of("HDMI1", "Laptop", "HDMI2"), SDKSourceHelper.I.getExistentSourceNameList());
     }
 
     @Test

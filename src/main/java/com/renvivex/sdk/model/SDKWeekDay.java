@@ -1,5 +1,5 @@
 package com.renvivex.sdk.model;
 
 public enum SDKWeekDay {
-    MON
+    MON, TUE, WED, THU, FRI, SAT, SUN
 }
