@@ -174,8 +174,8 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
         currentPercentage = progress[0];
         if (previousPercentage != currentPercentage) {
             if (currentPercentage % 2 == 0) {
-                mBuilder.setProgress(100, previousPercentage, false)
-                        .setSubText(CommonUtil.getLocaleStringResource(currentLocale,R.string.downloading,mContext) + previousPercentage + "%");
+                mBuilder.setProgress(100, currentPercentage, false)
+                        .setSubText(CommonUtil.getLocaleStringResource(currentLocale,R.string.downloading,mContext) + currentPercentage + "%");
                 mNotifyManager.notify(mNotificationId, mBuilder.build());
                 previousPercentage = currentPercentage;
             }
@@ -236,6 +236,15 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
         }
 
 
+    }
+
+    @Override
+    protected void onCancelled(String result) {
+        // a cancelled download ends here instead of in onPostExecute
+        if (mWakeLock.isHeld()) {
+            mWakeLock.release();
+        }
+        mNotifyManager.cancel(mNotificationId);
     }
 
     protected void onErrorExecute(String result) {
@@ -299,7 +308,7 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
 
     private static File resolveDownloadFile(String name) {
         File base = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        File target = new File(base + name);
+        File target = new File(base, name);
         try {
             String basePath = base.getCanonicalPath();
             String targetPath = target.getCanonicalPath();

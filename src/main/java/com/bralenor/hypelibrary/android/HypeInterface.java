@@ -532,10 +532,12 @@ public class HypeInterface {
             fragmentActivity.addContentView(mTextView, layoutParamsController);
 
             final FragmentActivity activity = fragmentActivity;
+            final Timer timer = new Timer();
 
             TimerTask updateTask = new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
 
                     activity.runOnUiThread(new Runnable() {
                         @Override
@@ -548,7 +550,6 @@ public class HypeInterface {
                 }
             };
 
-            Timer timer = new Timer();
             timer.schedule(updateTask, durationMillis);
 
             return true;
@@ -668,9 +669,11 @@ public class HypeInterface {
         }
     }
     
-    public void playRingSound(int ringPlayTypes, int interval, Context context)
+    public synchronized void playRingSound(int ringPlayTypes, int interval, Context context)
     {
         try {
+            // a ring started again replaces the one still ringing, with its timer
+            stopRingSound();
             mMediaPlayerIncoming = MediaPlayer.create(context, R.raw.ringtoneincoming);
             mMediaPlayerOutgoing = MediaPlayer.create(context, R.raw.ringtoneoutgoing);
 
@@ -680,10 +683,12 @@ public class HypeInterface {
             // 0 --> Play ring incoming, 1 --> Play ring outgoing, 2 --> Play both ring sounds
             if (ringPlayTypes == 0) {
                 mMediaPlayerIncoming.start();
+                mMediaPlayerOutgoing.release();
                 mMediaPlayerOutgoing = null;
             }
             else if (ringPlayTypes == 1) {
                 mMediaPlayerOutgoing.start();
+                mMediaPlayerIncoming.release();
                 mMediaPlayerIncoming = null;
             }
             else if (ringPlayTypes == 2) {
@@ -704,14 +709,16 @@ public class HypeInterface {
         }
     }
 
-    private void stopRingSound() {
+    private synchronized void stopRingSound() {
         try {
             if (mMediaPlayerIncoming != null) {
                 mMediaPlayerIncoming.stop();
+                mMediaPlayerIncoming.release();
                 mMediaPlayerIncoming = null;
             }
             if (mMediaPlayerOutgoing != null) {
                 mMediaPlayerOutgoing.stop();
+                mMediaPlayerOutgoing.release();
                 mMediaPlayerOutgoing = null;
             }
             if (mMediaTimer != null) {

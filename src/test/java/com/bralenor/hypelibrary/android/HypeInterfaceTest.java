@@ -3,13 +3,18 @@ package com.bralenor.hypelibrary.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.view.KeyEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.lang.reflect.Field;
 
 import java.util.List;
 import java.util.Map;
@@ -61,5 +66,20 @@ public class HypeInterfaceTest {
         assertFalse(HypeInterface.logCustomEvent("", "Join", "room", 3));
         assertFalse(HypeInterface.logCustomEvent("Meeting", null, "room", 3));
         assertEquals(1, hits.size());
+    }
+
+    @Test
+    public void aRingStartedAgainReplacesTheOneRingingAndRingsItsOwnTime() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Field incoming = HypeInterface.class.getDeclaredField("mMediaPlayerIncoming");
+        incoming.setAccessible(true);
+        HypeInterface hypeInterface = new HypeInterface();
+        hypeInterface.playRingSound(0, 1, RuntimeEnvironment.getApplication());
+        MediaPlayer first = (MediaPlayer) incoming.get(hypeInterface);
+        hypeInterface.playRingSound(0, 3, RuntimeEnvironment.getApplication());
+        MediaPlayer second = (MediaPlayer) incoming.get(hypeInterface);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState()); // stopped and released
+        Thread.sleep(1500); // the first ring's time is over
+        assertTrue(second.isPlaying());
     }
 }

@@ -108,7 +108,7 @@ public class AnalyticsWebInterface {
 		webview.loadUrl("javascript:getShouldSendAnalyticsServerConfig();");
 	}
 
-	public static void startNonInteractTimer() {
+	public static synchronized void startNonInteractTimer() {
 		if (timer == null)
 			timer = new Timer();
 		else {

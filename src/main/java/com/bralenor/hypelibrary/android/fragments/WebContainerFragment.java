@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,6 +55,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
+
+import org.json.JSONObject;
 
 public class WebContainerFragment extends CommonBaseFragment {
 
@@ -134,11 +137,11 @@ public class WebContainerFragment extends CommonBaseFragment {
 
             webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
             webSettings.setDomStorageEnabled(true);
-            webSettings.setAllowFileAccessFromFileURLs(true);
+            webSettings.setAllowFileAccessFromFileURLs(false);
             webSettings.setAllowContentAccess(true);
             webSettings.setAllowFileAccess(true);
 
-            webSettings.setAllowUniversalAccessFromFileURLs(true);
+            webSettings.setAllowUniversalAccessFromFileURLs(false);
 
             if (mContext.getPackageName().contains(".guru.")) {
                 mWebViewNative.setBackgroundColor(Color.parseColor("#191919"));
@@ -152,7 +155,22 @@ public class WebContainerFragment extends CommonBaseFragment {
             mWebViewNative.setWebChromeClient(new WebChromeClient() {
                 @Override
                 public void onPermissionRequest(final PermissionRequest request) {
-                    request.grant(request.getResources());
+                    // only the Hype pages (the login page's origin) get the camera and the microphone
+                    Uri hypeOrigin = Uri.parse(CommonURL.getHypeLoginURL());
+                    ArrayList<String> granted = new ArrayList<String>();
+                    if (TextUtils.equals(hypeOrigin.getScheme(), request.getOrigin().getScheme())
+                            && TextUtils.equals(hypeOrigin.getAuthority(), request.getOrigin().getAuthority())) {
+                        for (String resource : request.getResources()) {
+                            if (PermissionRequest.RESOURCE_VIDEO_CAPTURE.equals(resource) || PermissionRequest.RESOURCE_AUDIO_CAPTURE.equals(resource)) {
+                                granted.add(resource);
+                            }
+                        }
+                    }
+                    if (granted.isEmpty()) {
+                        request.deny();
+                    } else {
+                        request.grant(granted.toArray(new String[0]));
+                    }
                 }
 
                 @Override
@@ -299,7 +317,6 @@ public class WebContainerFragment extends CommonBaseFragment {
                 if (takePictureIntent.resolveActivity(getContext().getPackageManager()) != null) {
                     // Create the File where the photo should go
                     File photoFile = createImageFile();
-                    takePictureIntent.putExtra("PhotoPath", mCameraPhotoPath);
 
                     // Continue only if the File was successfully created
                     if (photoFile != null) {
@@ -308,6 +325,7 @@ public class WebContainerFragment extends CommonBaseFragment {
                             photoURI = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".provider", photoFile);
                         }
                         mCameraPhotoPath = "file:" + photoFile.getAbsolutePath();
+                        takePictureIntent.putExtra("PhotoPath", mCameraPhotoPath);
                         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                     } else {
                         takePictureIntent = null;
@@ -687,7 +705,7 @@ public class WebContainerFragment extends CommonBaseFragment {
     }
 
     public void sendMeetingUrl(String value) {
-        mWebViewNative.loadUrl("javascript:sendMeetingUrl.getMeetingUrl(" + "\"" + value + "\")");
+        mWebViewNative.evaluateJavascript("javascript:sendMeetingUrl.getMeetingUrl(" + JSONObject.quote(value) + ")", null);
     }
 
     public void setIntegrateButton(boolean enable) {
@@ -821,6 +839,12 @@ public class WebContainerFragment extends CommonBaseFragment {
     public void cancelTimer() {
         if (runnable != null)
             handler.removeCallbacks(runnable);
+    }
+
+    @Override
+    public void onDestroyView() {
+        cancelTimer();
+        super.onDestroyView();
     }
 
     class NativeResourceClientHandler extends WebViewClient {

@@ -39,6 +39,7 @@ import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.CookieManager;
+import android.webkit.PermissionRequest;
 import android.webkit.SslErrorHandler;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -225,6 +226,8 @@ public class MainActivityTest {
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         assertTrue(app.isLocalMode());
         assertEquals("file:///android_asset/index.html", lastUrl());
+        assertFalse(webView.getSettings().getAllowFileAccessFromFileURLs()); // a page can't read the device's files
+        assertFalse(webView.getSettings().getAllowUniversalAccessFromFileURLs());
 
         // a call accepted from its notification, and deep links
         assertEquals("file:///android_asset/app.html?userName=ann&openUrlFlag=0&referenceId=r1&accept=1",
@@ -411,8 +414,11 @@ public class MainActivityTest {
         assertFalse(page.getIsInCallView());
         page.isInCallView(true);
         assertTrue(page.getIsInCallView());
-        // in a call, a deep link reaches the page as a meeting URL instead of a new page
-        assertEquals("javascript:sendMeetingUrl.getMeetingUrl(\"file:///android_asset/guest.html?meeting=m2\")", deliver(Intent.ACTION_VIEW, SCHEME + "hype/join?meeting=m2"));
+        // in a call, a deep link reaches the page as a meeting URL (a string, whatever it holds) instead of a new page
+        deliver(Intent.ACTION_VIEW, SCHEME + "hype/join?meeting=m2");
+        assertEquals("javascript:sendMeetingUrl.getMeetingUrl(\"file:\\/\\/\\/android_asset\\/guest.html?meeting=m2\")", lastJs());
+        deliver(Intent.ACTION_VIEW, SCHEME + "hype/join?topic=\"Q4\"");
+        assertEquals("javascript:sendMeetingUrl.getMeetingUrl(\"file:\\/\\/\\/android_asset\\/guest.html?topic=\\\"Q4\\\"\")", lastJs());
         assertFalse(page.getDeeplinkStatus());
         page.setDeeplink();
         assertTrue(page.getDeeplinkStatus());
@@ -567,9 +573,25 @@ public class MainActivityTest {
         assertEquals("Call", lastHit().get("&ec"));
     }
 
+    private static PermissionRequest mediaRequest(final String origin, final List<String> answers) {
+        return new PermissionRequest() {
+            public Uri getOrigin() { return Uri.parse(origin); }
+            public String[] getResources() {
+                return new String[]{RESOURCE_VIDEO_CAPTURE, RESOURCE_AUDIO_CAPTURE, RESOURCE_MIDI_SYSEX};
+            }
+            public void grant(String[] resources) { answers.add(origin + " " + String.join(",", resources)); }
+            public void deny() { answers.add(origin + " denied"); }
+        };
+    }
+
     @Test // 16
     public void permissionAnswersReachTheCallerAndThePage() {
         WebChromeClient chrome = shadowOf(webView).getWebChromeClient();
+        List<String> media = new ArrayList<>(); // the Hype pages get the camera and microphone, other pages nothing
+        chrome.onPermissionRequest(mediaRequest("file:///", media));
+        chrome.onPermissionRequest(mediaRequest("https://elsewhere.example/", media));
+        assertEquals(List.of("file:/// " + PermissionRequest.RESOURCE_VIDEO_CAPTURE + "," + PermissionRequest.RESOURCE_AUDIO_CAPTURE,
+                "https://elsewhere.example/ denied"), media);
         assertFalse(chrome.onShowFileChooser(webView, uris -> { }, accepting("")));
         assertArrayEquals(new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA},
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions);
