@@ -8,11 +8,15 @@ import android.os.IBinder;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class FirebaseMessagingService extends Service {
 
-    // A pushed message arrives as the start intent; its String extras are the message data,
-    // handed to onMessageReceived on a worker thread as Firebase does.
+    // Firebase hands the messages to onMessageReceived one after another, on its one worker thread.
+    private static final ExecutorService WORKER = Executors.newSingleThreadExecutor();
+
+    // A pushed message arrives as the start intent; its String extras are the message data.
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
@@ -27,12 +31,12 @@ public class FirebaseMessagingService extends Service {
                 }
             }
             final RemoteMessage message = new RemoteMessage(data);
-            new Thread(new Runnable() {
+            WORKER.execute(new Runnable() {
                 @Override
                 public void run() {
                     onMessageReceived(message);
                 }
-            }).start();
+            });
         }
         return START_NOT_STICKY;
     }

@@ -3,6 +3,7 @@ package com.bralenor.hype.android;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 
@@ -51,7 +52,7 @@ public class AzureManager {
     ProgressDialog mProgress = null;
 
     public static AzureManager getInstance(Activity context, String client_id) {
-        if (myInstance == null) {
+        if (myInstance == null || myInstance.mContext != context || !TextUtils.equals(CLIENT_ID, client_id)) {
             CLIENT_ID = client_id;
             myInstance = new AzureManager(context);
         }
@@ -187,7 +188,7 @@ public class AzureManager {
             return;
         }
 
-        RequestQueue queue = Volley.newRequestQueue(mContext);
+        final RequestQueue queue = Volley.newRequestQueue(mContext);
 
         //build the request body
         JSONObject parameters = new JSONObject();
@@ -208,6 +209,7 @@ public class AzureManager {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        queue.stop();
                         /* Successfully called graph, process data and send to UI */
                         Log.d(tag, "Response: " + response.toString());
 
@@ -248,6 +250,7 @@ public class AzureManager {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        queue.stop();
                         /* Failed to call graph */
 
                         Log.d(tag, "Error: " + error.toString());

@@ -2,6 +2,7 @@ package com.bralenor.hype.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,6 +56,7 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class SignInCalendarTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private WebView webView;
     private WebAppInterfaceNative bridge;
@@ -88,12 +93,23 @@ public class SignInCalendarTest {
             }
         });
 
+        launch();
+    }
+
+    private void launch() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.bralenor.hype.android");
-        activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
+        activity = controller.get();
         Thread.sleep(2500);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         webView = findWebView(activity.getWindow().getDecorView());
         bridge = (WebAppInterfaceNative) shadowOf(webView).getJavascriptInterface("android");
+    }
+
+    // the activity made again, as when the display turns
+    private void restart() throws Exception {
+        controller.pause().stop().destroy();
+        launch();
     }
 
     @After
@@ -124,6 +140,17 @@ public class SignInCalendarTest {
         assertFalse(progressShowing());
         assertEquals("authorization_failed;No access token in the answer", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals(1, requests.size());
+
+        // another client id, then a new activity: each sign-in runs with the client and activity of its call
+        bridge.showSsoAuth(3, "azure-client-2");
+        Intent other = startedSignIn(PublicClientApplication.ACTION_SIGN_IN, PublicClientApplication.REQUEST_CODE);
+        assertEquals("azure-client-2", other.getStringExtra(PublicClientApplication.EXTRA_CLIENT_ID));
+        answer(other, Activity.RESULT_CANCELED, new Intent());
+        restart();
+        bridge.showSsoAuth(3, "azure-client-2");
+        assertSame(activity, activityOf(ShadowDialog.getLatestDialog())); // its progress shows on the new activity
+        answer(startedSignIn(PublicClientApplication.ACTION_SIGN_IN, PublicClientApplication.REQUEST_CODE), Activity.RESULT_CANCELED, new Intent());
+        assertFalse(progressShowing());
     }
 
     @Test
@@ -169,6 +196,15 @@ public class SignInCalendarTest {
         answer(startedSignIn(PublicClientApplication.ACTION_SIGN_IN, PublicClientApplication.REQUEST_CODE), Activity.RESULT_CANCELED, new Intent());
         assertEquals("javascript:setOutlookGoogleToken.get({\"error\":\"Sign-in was cancelled.\"} , \"outlook\")", lastPageCall());
         assertFalse(progressShowing());
+
+        // a new activity and another client id: the sign-in runs on the new activity with that client
+        restart();
+        bridge.updateOutlookAccessToken("outlook-client-2");
+        assertSame(activity, activityOf(ShadowDialog.getLatestDialog()));
+        Intent other = startedSignIn(PublicClientApplication.ACTION_SIGN_IN, PublicClientApplication.REQUEST_CODE);
+        assertEquals("outlook-client-2", other.getStringExtra(PublicClientApplication.EXTRA_CLIENT_ID));
+        answer(other, Activity.RESULT_CANCELED, new Intent());
+        assertEquals("javascript:setOutlookGoogleToken.get({\"error\":\"Sign-in was cancelled.\"} , \"outlook\")", lastPageCall());
     }
 
     @Test
@@ -197,6 +233,11 @@ public class SignInCalendarTest {
         assertTrue(progressShowing());
         bridge.hideGoogleProgress("google-client");
         assertFalse(progressShowing());
+
+        restart(); // a new activity: the progress shows on it
+        bridge.showGoogleProgress(1, "google-client");
+        assertSame(activity, activityOf(ShadowDialog.getLatestDialog()));
+        bridge.hideGoogleProgress("google-client");
     }
 
     private static Intent msalAnswer(String token, long expiresInSeconds) {
@@ -220,6 +261,14 @@ public class SignInCalendarTest {
 
     private String lastPageCall() {
         return shadowOf(webView).getLastLoadedUrl();
+    }
+
+    private static Context activityOf(Dialog dialog) {
+        Context context = dialog.getContext();
+        while (!(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context;
     }
 
     private static boolean progressShowing() {

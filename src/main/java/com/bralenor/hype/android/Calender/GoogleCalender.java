@@ -34,7 +34,7 @@ public class GoogleCalender {
         if (googleInstance == null) {
             googleInstance = new GoogleCalender();
             googleInstance.initializeGoogle(mContext, CLIENT_ID);
-        } else if (mGoogleSignInClient == null) {
+        } else if (mGoogleSignInClient == null || (googleInstance.mContext != mContext && CLIENT_ID != null)) {
             googleInstance.initializeGoogle(mContext, CLIENT_ID);
         }
         return googleInstance;

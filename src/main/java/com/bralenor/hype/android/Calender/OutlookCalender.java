@@ -72,7 +72,7 @@ public class OutlookCalender {
     public static OutlookCalender getInstance(Activity mContext, String CLIENT_ID) {
         if (mContext == null || CLIENT_ID == null || CLIENT_ID.trim().length() == 0) {
             return null;
-        } else if (myInstance == null) {
+        } else if (myInstance == null || myInstance.mContext != mContext || !CLIENT_ID.equals(OutlookCalender.CLIENT_ID)) {
             OutlookCalender.CLIENT_ID = CLIENT_ID;
             OutlookCalender.myInstance = new OutlookCalender(mContext);
         }
@@ -83,7 +83,7 @@ public class OutlookCalender {
     public static OutlookCalender getsilentUpdateInstance(Activity mContext, String CLIENT_ID) {
         if (mContext == null || CLIENT_ID == null || CLIENT_ID.trim().length() == 0) {
             return null;
-        } else if (myInstance == null) {
+        } else if (myInstance == null || myInstance.mContext != mContext || !CLIENT_ID.equals(OutlookCalender.CLIENT_ID)) {
             OutlookCalender.CLIENT_ID = CLIENT_ID;
             OutlookCalender.myInstance = new OutlookCalender(mContext);
         }
@@ -132,7 +132,7 @@ public class OutlookCalender {
                 JSONObject jsonObject = new JSONObject();
                 try {
 
-                    jsonObject.put("error", R.string.outlook_cancelClickError);
+                    jsonObject.put("error", mContext.getString(R.string.outlook_cancelClickError));
                 } catch (JSONException e) {
                     CommonExceptionHandler.handleException(e);
 
@@ -233,6 +233,7 @@ public class OutlookCalender {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        queue.stop();
 
                         String email = "";
                         JSONObject azureUserInfo = new JSONObject();
@@ -284,12 +285,13 @@ public class OutlookCalender {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        queue.stop();
                         String titleOfDialog = CommonUtil.getLocaleStringResource(
                                 mContext.getResources().getConfiguration().locale,
                                 R.string.dialog_title_error, mContext);
                         String buttonText = CommonUtil.getLocaleStringResource(
                                 mContext.getResources().getConfiguration().locale,
-                                R.string.spinner_title_wait, mContext);
+                                R.string.dialog_button_ok, mContext);
                         CommonUtil.showDialog(mContext,
                                 titleOfDialog,
                                 error.getMessage(),

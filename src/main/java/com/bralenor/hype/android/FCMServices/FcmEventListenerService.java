@@ -246,7 +246,13 @@ public class FcmEventListenerService extends FirebaseMessagingService {
 
                 notificationRingCall.continueStatus = false;
                 notificationRingCall.continuePoll = true;
-                startPolling(notificationRingCall);
+                // the call is polled on its own thread, so the next push is not kept waiting for the whole ring
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        startPolling(notificationRingCall);
+                    }
+                }).start();
             } else {
 
                 Intent pushNotificationIntent = new Intent(this, MainActivity.class);
@@ -432,6 +438,7 @@ public class FcmEventListenerService extends FirebaseMessagingService {
         try {
             notificationRingCall.notificationManager.cancel(notificationRingCall.referenceId, notificationRingCall.pushId);
             notificationRingCall.mediaPlayer.stop();
+            notificationRingCall.mediaPlayer.release();
 
             notificationRingCall.timeoutTimer.cancel();
 

@@ -94,91 +94,96 @@ public class NotificationReceiver extends BroadcastReceiver {
             if (("PUSH_ACCEPT_ACTION".equals(action))
                     || ("PUSH_CONTENT_ACTION".equals(action))) {
                 FcmEventListenerService.notificationRingCallLock.lock();
-                while (FcmEventListenerService.notificationRingCallList.size() > 0) {
-                    int status;
-                    NotificationRingCall ringCall = FcmEventListenerService.notificationRingCallList.get(0);
-                    status = MeetingStatusWebService.HYPE_INVITE_STATUS_REJECTED;
-                    if (referenceId.compareToIgnoreCase(ringCall.referenceId) == 0){
-                        status = MeetingStatusWebService.HYPE_INVITE_STATUS_ACCEPTED;
+                try {
+                    while (FcmEventListenerService.notificationRingCallList.size() > 0) {
+                        int status;
+                        NotificationRingCall ringCall = FcmEventListenerService.notificationRingCallList.get(0);
+                        status = MeetingStatusWebService.HYPE_INVITE_STATUS_REJECTED;
+                        if (referenceId.compareToIgnoreCase(ringCall.referenceId) == 0){
+                            status = MeetingStatusWebService.HYPE_INVITE_STATUS_ACCEPTED;
+                        }
+                        MeetingStatusWebService.setMeetingStatus(
+                                ((HypeApplication) context.getApplicationContext()).getWebBaseUrl(),
+                                ringCall.authToken,
+                                ringCall.userId,
+                                ringCall.referenceId,
+                                ringCall.notificationId,
+                                status,
+                                new AsyncHttpResponseHandler() {
+                                    @Override
+                                    public void onSuccess(int i, Header[] headers, byte[] bytes) {
+                                        Log.e("RESPONSE", new String(bytes));
+                                    }
+
+                                    @Override
+                                    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+                                        Log.e("RESPONSE", bytes != null ? new String(bytes) : "");
+                                    }
+
+                                    @Override
+                                    public boolean getUseSynchronousMode() {
+                                        return false;
+                                    }
+
+                                    @Override
+                                    public void setUseSynchronousMode(boolean useSynchronousMode) {
+                                    }
+                                }
+                        );
+                        FcmEventListenerService.removeNotificationRingCall(ringCall, true);
                     }
-                    MeetingStatusWebService.setMeetingStatus(
-                            ((HypeApplication) context.getApplicationContext()).getWebBaseUrl(),
-                            ringCall.authToken,
-                            ringCall.userId,
-                            ringCall.referenceId,
-                            ringCall.notificationId,
-                            status,
-                            new AsyncHttpResponseHandler() {
-                                @Override
-                                public void onSuccess(int i, Header[] headers, byte[] bytes) {
-                                    Log.e("RESPONSE", new String(bytes));
-                                }
-
-                                @Override
-                                public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-                                    Log.e("RESPONSE", bytes != null ? new String(bytes) : "");
-                                }
-
-                                @Override
-                                public boolean getUseSynchronousMode() {
-                                    return false;
-                                }
-
-                                @Override
-                                public void setUseSynchronousMode(boolean useSynchronousMode) {
-                                }
-                            }
-                    );
-                    FcmEventListenerService.removeNotificationRingCall(ringCall, true);
+                } finally {
+                    FcmEventListenerService.notificationRingCallLock.unlock();
                 }
-                FcmEventListenerService.notificationRingCallLock.unlock();
             } else if (("PUSH_REJECT_ACTION".equals(action))
                     || ("PUSH_DELETE_ACTION".equals(action))) {
                 FcmEventListenerService.notificationRingCallLock.lock();
-                for (int idx = 0; idx < FcmEventListenerService.notificationRingCallList.size(); idx++) {
-                    notificationRingCall = FcmEventListenerService.notificationRingCallList.get(idx);
-                    if (referenceId.compareToIgnoreCase(notificationRingCall.referenceId) == 0) {
-                        if ("PUSH_REJECT_ACTION".equals(action)) {
-                            MeetingStatusWebService.setMeetingStatus(
-                                    ((HypeApplication) context.getApplicationContext()).getWebBaseUrl(),
-                                    notificationRingCall.authToken,
-                                    notificationRingCall.userId,
-                                    notificationRingCall.referenceId,
-                                    notificationRingCall.notificationId,
-                                    MeetingStatusWebService.HYPE_INVITE_STATUS_REJECTED,
-                                    new AsyncHttpResponseHandler() {
-                                        @Override
-                                        public void onSuccess(int i, Header[] headers, byte[] bytes) {
-                                            Log.e("RESPONSE", new String(bytes));
-                                        }
+                try {
+                    for (int idx = 0; idx < FcmEventListenerService.notificationRingCallList.size(); idx++) {
+                        notificationRingCall = FcmEventListenerService.notificationRingCallList.get(idx);
+                        if (referenceId.compareToIgnoreCase(notificationRingCall.referenceId) == 0) {
+                            if ("PUSH_REJECT_ACTION".equals(action)) {
+                                MeetingStatusWebService.setMeetingStatus(
+                                        ((HypeApplication) context.getApplicationContext()).getWebBaseUrl(),
+                                        notificationRingCall.authToken,
+                                        notificationRingCall.userId,
+                                        notificationRingCall.referenceId,
+                                        notificationRingCall.notificationId,
+                                        MeetingStatusWebService.HYPE_INVITE_STATUS_REJECTED,
+                                        new AsyncHttpResponseHandler() {
+                                            @Override
+                                            public void onSuccess(int i, Header[] headers, byte[] bytes) {
+                                                Log.e("RESPONSE", new String(bytes));
+                                            }
 
-                                        @Override
-                                        public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-                                            Log.e("RESPONSE", bytes != null ? new String(bytes) : "");
-                                        }
+                                            @Override
+                                            public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+                                                Log.e("RESPONSE", bytes != null ? new String(bytes) : "");
+                                            }
 
-                                        @Override
-                                        public boolean getUseSynchronousMode() {
-                                            return false;
-                                        }
+                                            @Override
+                                            public boolean getUseSynchronousMode() {
+                                                return false;
+                                            }
 
-                                        @Override
-                                        public void setUseSynchronousMode(boolean useSynchronousMode) {
+                                            @Override
+                                            public void setUseSynchronousMode(boolean useSynchronousMode) {
+                                            }
                                         }
-                                    }
-                            );
+                                );
+                            }
+                            notificationRingCallToRemove = notificationRingCall;
+                            break;
                         }
-                        notificationRingCallToRemove = notificationRingCall;
-                        break;
                     }
-                }
-                if (notificationRingCallToRemove != null) {
-                    FcmEventListenerService.removeNotificationRingCall(notificationRingCallToRemove, true);
-                } else {
+                    if (notificationRingCallToRemove != null) {
+                        FcmEventListenerService.removeNotificationRingCall(notificationRingCallToRemove, true);
+                    } else {
+                        return;
+                    }
+                } finally {
                     FcmEventListenerService.notificationRingCallLock.unlock();
-                    return;
                 }
-                FcmEventListenerService.notificationRingCallLock.unlock();
             }
         } catch (Exception e) {
             CommonExceptionHandler.handleException(e);

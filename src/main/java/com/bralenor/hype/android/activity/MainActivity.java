@@ -96,6 +96,14 @@ public class MainActivity extends AppCompatActivity implements HypeInterface.Cal
     }
 
     @Override
+    protected void onDestroy() {
+        if (mLoader != null && mLoader.isShowing()) {
+            mLoader.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);

@@ -91,6 +91,9 @@ public class ContactsAdapter extends BaseAdapter {
             String txtCell = item.get("cell");
             if (! Utility.isNullOrEmpty(txtCell)){
                 cell.setText(txtCell);
+                // the row may be recycled from a contact without a phone number
+                cell.setMinHeight(0);
+                cell.setMaxHeight(Integer.MAX_VALUE);
             } else {
                 cell.setText("");
                 cell.setHeight(0);
@@ -255,8 +258,8 @@ public class ContactsAdapter extends BaseAdapter {
                 mSelectedCount = 0;
                 for (HashMap<String, String> item : mList){
                     String item_name = item.get("name").toLowerCase();
-                    String item_email = item.get("email").toLowerCase();
-                    String item_cell = item.get("cell");
+                    String item_email = item.get("email") == null ? "" : item.get("email").toLowerCase();
+                    String item_cell = item.get("cell") == null ? "" : item.get("cell");
                     if (item_name.contains(txtSearchValue) || item_email.contains(txtSearchValue) || item_cell.contains(txtSearchValue)) {
                         mSearchList.add(item);
                         if ((item.get("name") != null) && (item.get("checked").equalsIgnoreCase("true"))) {

@@ -95,7 +95,7 @@ public String getDeviceUuid() {
         final String androidId = "" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         deviceUuid = new UUID(CommonUtil.makeSHA1Hash(androidId).hashCode(),
                         ((long) CommonUtil.makeSHA1Hash(UUID.randomUUID().toString()).hashCode() << 32 |
-                        CommonUtil.makeSHA1Hash(UUID.randomUUID().toString()).hashCode())).toString();
+                        (CommonUtil.makeSHA1Hash(UUID.randomUUID().toString()).hashCode() & 0xffffffffL))).toString();
         // store in shared preference
         final SharedPreferences.Editor prefsEditor = mSharedPreferences.edit();
         prefsEditor.putString("DEVICE_UUID", deviceUuid);

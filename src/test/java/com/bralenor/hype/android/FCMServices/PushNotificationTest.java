@@ -11,9 +11,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.service.notification.StatusBarNotification;
 
+import com.bralenor.hype.android.Receiver.NotificationReceiver;
 import com.bralenor.hype.android.activity.MainActivity;
 import com.bralenor.hype.android.application.HypeApplication;
 import com.bralenor.hypelibrary.android.utilities.CommonURL;
@@ -152,6 +154,18 @@ public class PushNotificationTest {
         assertTrue(CommonURL.getHypeExtraURI().toString().endsWith("?referenceIds=E,F&notificationIds=n-E,n-F&openUrlFlag=0"));
         assertEquals(0, shadowOf(notifications).getActiveNotifications().length);
         assertTrue(FcmEventListenerService.notificationRingCallList.isEmpty());
+
+        // an action that fails on a ringing call (one without its reference id) leaves the calls' lock free
+        NotificationRingCall broken = new NotificationRingCall();
+        FcmEventListenerService.notificationRingCallList.add(broken);
+        try {
+            for (String action : new String[]{FcmEventListenerService.PUSH_CONTENT_ACTION, FcmEventListenerService.PUSH_REJECT_ACTION}) {
+                new NotificationReceiver().onReceive(app, new Intent(action, Uri.parse(FcmEventListenerService.HYPE_SCHEME + "x?referenceId=G")));
+                assertFalse(FcmEventListenerService.notificationRingCallLock.isLocked());
+            }
+        } finally {
+            FcmEventListenerService.notificationRingCallList.remove(broken);
+        }
     }
 
     @Test

@@ -162,6 +162,7 @@ public class ContactImportTest {
         View noContacts = activity.findViewById(R.id.contacts_no_contacts_textview);
         search("0103");
         assertEquals(1, list.getAdapter().getCount());
+        assertTrue(list.getChildAt(0).findViewById(R.id.contact_cell_textview).getHeight() > 0); // Ann's row, now Cy's
         search("zed");
         assertEquals(0, list.getAdapter().getCount());
         assertEquals(View.VISIBLE, noContacts.getVisibility());
