@@ -127,6 +127,7 @@ public class McuService {
     private final Map<String, Object> mKept = new HashMap<>();
     private final TreeMap<Integer, SDKPowerControlTask> mTasks = new TreeMap<>();
     public final Map<Integer, Rect> noTouchAreas = new HashMap<>();
+    public final List<String> tokenPackages = new CopyOnWriteArrayList<>(); // who each token was given to
     private final Map<String, IMediaDataCallback> mScreenClients = new ConcurrentHashMap<>();
     private final Map<String, VirtualDisplay> mVirtualDisplays = new ConcurrentHashMap<>();
     private volatile SdkService mSdk = new SdkService();
@@ -543,6 +544,7 @@ public class McuService {
 
         @Override
         public String getToken(String packageName, String extra) {
+            tokenPackages.add(packageName);
             return UUID.randomUUID().toString();
         }
 

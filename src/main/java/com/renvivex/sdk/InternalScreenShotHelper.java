@@ -77,7 +77,10 @@ class InternalScreenShotHelper  {
         Bitmap out = null;
 
         if (BoardTypeUtils.is3588Machine() || BoardTypeUtils.is8195Machine() || ConfigUtils.isCaptureFromVds()) {
-            return SDKVirtualDisplay.getInstance().screenShot(context);
+            out = SDKVirtualDisplay.getInstance().screenShot(context);
+            InternalPictureHelper.INSTANCE.restoreShotType();
+            InternalPictureHelper.INSTANCE.restoreGalleryType();
+            return out;
         } else if (PlatformUtils.isMLGChip() || BoardTypeUtils.is982Machine() || BoardTypeUtils.is972Machine()) {
             int outType = SystemProperties.getInt("persist.sys.shot_type", type.ordinal());
             RLog.i(TAG, "screenshotInner:972 outType:" + outType);
@@ -108,7 +111,7 @@ class InternalScreenShotHelper  {
             out = compressBitmap(out);
         }
 
-        boolean isResize = !fromStatusBar && isLandscape && isNeedResize();
+        boolean isResize = null != out && !fromStatusBar && isLandscape && isNeedResize();
         return isResize ? resizeBitmap(out) : out;
     }
 

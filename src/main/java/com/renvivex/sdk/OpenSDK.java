@@ -187,6 +187,8 @@ public class OpenSDK {
         }
         mHandler.removeCallbacksAndMessages(null);
         processWhenDisconnected();
+        //断开连接，用户ID复原
+        mUserId = UserHandleInsider.USER_SYSTEM;
     }
 
     public boolean isConnected() {
@@ -272,8 +274,6 @@ public class OpenSDK {
         if (mSDKService != null) {
             mSDKService.asBinder().unlinkToDeath(mDeathRecipient, 0);
             mSDKService = null;
-            //断开连接，用户ID复原
-            mUserId = UserHandleInsider.USER_SYSTEM;
         }
 
         if (mWatchDogService != null) {

@@ -29,7 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class OsEventBus {
 
-    private static OsEventBus sInstance;
+    private static volatile OsEventBus sInstance;
 
     private final Map<Class, CopyOnWriteArrayList<Subscription>> mSubscriptionsByEventType = new HashMap<>();
     private Map<Class, LibMcuCallback.Stub> mLibMcuCallbackMap = new HashMap<>();

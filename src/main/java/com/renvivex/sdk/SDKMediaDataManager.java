@@ -24,7 +24,8 @@ public class SDKMediaDataManager {
     //分段传输的数据：每段前面和后面分别插入一个byte数组，最后一段：-1, -2；其他段：-1, -1
     private static final byte[] SEGMENTED_DATA_WRAP = {(byte) 0xff, (byte) 0xff};
     private static final byte[] SEGMENTED_LAST_DATA_WRAP = {(byte) 0xff, (byte) 0xfe};
-    private final List<byte[]> mSegmentedDataCache = new ArrayList<>();
+    //每个key各自缓存分段，不同数据流的分段不会混在一起
+    private final Map<String, List<byte[]>> mSegmentedDataCache = new ConcurrentHashMap<>();
 
     private SDKMediaDataManager() {
     }
@@ -81,13 +82,16 @@ public class SDKMediaDataManager {
                     @Override
                     public void onGetScreenData(byte[] bytes) throws RemoteException {
                         //非最后一段放入缓存；最后一段到达后拼接并回调；未分段的数据直接回调
-                        if (isSegmentedData(bytes)) {
-                            mSegmentedDataCache.add(bytes);
-                        } else if (isLastSegmentedData(bytes)) {
-                            mSegmentedDataCache.add(bytes);
-                            callback.onGetScreenData(getAndClearCache());
-                        } else {
-                            callback.onGetScreenData(bytes);
+                        List<byte[]> cache = mSegmentedDataCache.computeIfAbsent(key, k -> new ArrayList<>());
+                        synchronized (cache) {
+                            if (isSegmentedData(bytes)) {
+                                cache.add(bytes);
+                            } else if (isLastSegmentedData(bytes)) {
+                                cache.add(bytes);
+                                callback.onGetScreenData(getAndClearCache(cache));
+                            } else {
+                                callback.onGetScreenData(bytes);
+                            }
                         }
                     }
 
@@ -103,18 +107,18 @@ public class SDKMediaDataManager {
         }
     }
 
-    private byte[] getAndClearCache() {
+    private byte[] getAndClearCache(List<byte[]> cache) {
         int len = 0;
-        for (byte[] bytes : mSegmentedDataCache) {
+        for (byte[] bytes : cache) {
             len += (bytes.length - SEGMENTED_DATA_WRAP.length * 2);
         }
         byte[] ret = new byte[len];
         int index = 0;
-        for (byte[] bytes : mSegmentedDataCache) {
+        for (byte[] bytes : cache) {
             System.arraycopy(bytes, SEGMENTED_DATA_WRAP.length, ret, index, bytes.length - SEGMENTED_DATA_WRAP.length * 2);
             index += (bytes.length - SEGMENTED_DATA_WRAP.length * 2);
         }
-        mSegmentedDataCache.clear();
+        cache.clear();
         return ret;
     }
 

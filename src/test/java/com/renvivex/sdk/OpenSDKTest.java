@@ -12,6 +12,7 @@ import android.graphics.Rect;
 import android.hardware.display.DisplayManager;
 import android.media.ImageReader;
 import android.os.Looper;
+import android.os.UserHandle;
 
 import com.renvivex.mcuservice.McuService;
 import com.renvivex.mcuservice.McuServiceHost;
@@ -26,6 +27,7 @@ import com.renvivex.sdk.interfaces.ISDKPictureHelper.SDKPictureMode;
 import com.renvivex.sdk.interfaces.ISDKPictureHelper.SDKSolution;
 import com.renvivex.sdk.interfaces.ISDKSourceHelper.SDKSourceItem;
 import com.renvivex.sdk.internal.command.picture.PictureSupportedType;
+import com.renvivex.sdk.media.IMediaDataCallback;
 import com.renvivex.sdk.model.SDKEntityResolution;
 import com.renvivex.sdk.model.SDKEthernetConfig;
 import com.renvivex.sdk.model.SDKHotspotBand;
@@ -41,6 +43,7 @@ import com.renvivex.sdk.model.SDKUSBSource;
 import com.renvivex.sdk.model.SDKUpgradeResult;
 import com.renvivex.sdk.model.SDKUsbItem;
 import com.renvivex.sdk.model.SDKWeekDay;
+import com.renvivex.sdk.util.BoardTypeUtils;
 import com.renvivex.sdk.virtualdisplay.SDKVirtualDisplay;
 
 import org.junit.After;
@@ -48,9 +51,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowSystemProperties;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -422,6 +430,61 @@ public class OpenSDKTest {
     }
 
     @Test
+    public void framesOfTwoStreamsArriveWhole() throws Exception {
+        McuService device = connect();
+        for (final String key : new String[]{"a", "b"}) {
+            SDKMediaDataManager.getInstance().registerCallback(key, new ISDKMediaDataCallback() {
+                @Override
+                public void onGetScreenData(byte[] media) {
+                    got.add(key + Arrays.toString(media));
+                }
+
+                @Override
+                public void onError(int code, String msg) {
+                    got.add(msg);
+                }
+            });
+        }
+        Field clients = McuService.class.getDeclaredField("mScreenClients");
+        clients.setAccessible(true);
+        Map<String, IMediaDataCallback> stream = (Map<String, IMediaDataCallback>) clients.get(device);
+        stream.get("a").onGetScreenData(new byte[]{-1, -1, 1, -1, -1}); // the two streams' segments interleave
+        stream.get("b").onGetScreenData(new byte[]{-1, -1, 7, -1, -1});
+        stream.get("a").onGetScreenData(new byte[]{-1, -2, 2, -1, -2});
+        stream.get("b").onGetScreenData(new byte[]{-1, -2, 8, -1, -2});
+        assertEquals("a[1, 2]", got.poll());
+        assertEquals("b[7, 8]", got.poll());
+    }
+
+    @Test
+    public void screenShotsRestoreTheCaptureModeAndAFailedShotIsNoPicture() throws Exception {
+        McuService device = connect();
+        Field kept = McuService.class.getDeclaredField("mKept");
+        kept.setAccessible(true);
+        Map<String, Object> state = (Map<String, Object>) kept.get(device);
+        ShadowSystemProperties.override("persist.sys.capture_from_vds", "1"); // shot from a virtual display
+        SDKSystemHelper.I.getScreenShot(app, true, true);
+        assertNull(state.get("shotType"));
+        assertEquals(false, state.get("gallery"));
+
+        // a HISI board showing a 4:3 picture of HDMI 1, where the platform's shot fails
+        ShadowSystemProperties.override("persist.sys.capture_from_vds", "0");
+        ShadowSystemProperties.override("ro.cvte.ic", "510");
+        Field boardType = BoardTypeUtils.class.getDeclaredField("sBoardType");
+        boardType.setAccessible(true);
+        boardType.set(null, null);
+        try {
+            SDKSourceHelper.I.changeSource(SDKSourceItem.HDMI1, got::add);
+            assertEquals(SDKSourceItem.HDMI1, next());
+            device.supported.put(SDKSourceItem.HDMI1, Set.of(PictureSupportedType.SOLUTION_4X3));
+            SDKPictureHelper.I.setSolution(SDKSolution.SOLUTION_4_3);
+            assertNull(SDKSystemHelper.I.getScreenShot(app, true, true));
+        } finally {
+            boardType.set(null, null);
+        }
+    }
+
+    @Test
     public void virtualDisplayIsCreatedAndReleased() {
         connect();
         DisplayManager displays = app.getSystemService(DisplayManager.class);
@@ -483,6 +546,19 @@ public class OpenSDKTest {
         assertNull(got.poll());
         assertEquals("SN-0001", SDKConfigureHelper.I.getMachineSN());
         OsEventBus.getInstance().unregister(subscriber);
+    }
+
+    @Test
+    public void aUserConnectionKeepsItsUserWhenTheServiceComesBack() {
+        McuService device = McuServiceHost.install(app, "SN-0001");
+        ShadowProcess.setUid(10 * 100000 + 10001); // the app runs as user 10
+        OpenSDK.getInstance().connectAsUser(app, UserHandle.of(10));
+        shadowOf(Looper.getMainLooper()).idle();
+        device.restartService();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(OpenSDK.getInstance().isConnected());
+        String user10 = app.getPackageName() + ":10";
+        assertEquals(List.of(user10, user10), device.tokenPackages);
     }
 
     @Test

@@ -62,7 +62,7 @@ public class SDKHardwareInfo {
 	private HardwareInfo mTypeBoardMST6M60Version;
 
 	public HardwareInfo getNFCVersion() {
-		return mNFCVersion;
+		return checkNull(mNFCVersion);
 	}
 
 	public SDKHardwareInfo setNFCVersion(HardwareInfo mNFCVersion) {

@@ -5,7 +5,7 @@ import java.lang.reflect.Method;
 class SystemPropertiesInternal {
 
     static String get(String prop, String defValue) {
-        String value = null;
+        String value = defValue;
 
         try {
             Class cls = Class.forName("android.os.SystemProperties");

@@ -17,7 +17,7 @@ public class ScreenRecordHelper {
         if (isScreenVertical()) {
             recordVertical();
         } else {
-            startRecordScreen(720, 1280, true);
+            mIsRecording = startRecordScreen(720, 1280, true);
         }
     }
 
@@ -34,10 +34,10 @@ public class ScreenRecordHelper {
     private void recordVertical() {
         if (BoardTypeUtils.is510Machine() || BoardTypeUtils.is551Machine()) {
             int length = 1280, width = 720;
-            startRecordScreen(length, width);
+            mIsRecording = startRecordScreen(length, width);
         } else {
             int length = 1920, width = 1080;
-            startRecordScreen(length, width);
+            mIsRecording = startRecordScreen(length, width);
         }
     }
 
