@@ -1,6 +1,7 @@
 package com.bralenor.hypelibrary.android;
 
 import android.content.Context;
+import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.EditorInfo;
@@ -35,7 +36,7 @@ public class CustomNativeWebView extends WebView {
             } else {
 
                 InputConnection inputConnection = super.onCreateInputConnection(outAttrs);
-                outAttrs.inputType |= 524288;
+                outAttrs.inputType |= InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
                 return inputConnection;
 
             }
