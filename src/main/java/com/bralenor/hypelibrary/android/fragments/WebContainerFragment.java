@@ -20,6 +20,7 @@ import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -180,7 +181,7 @@ public class WebContainerFragment extends CommonBaseFragment {
                 }
 
                 @Override
-                @TargetApi(21)
+                @TargetApi(Build.VERSION_CODES.LOLLIPOP)
                 public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                     String hldLang = CommonUtil.getPrefsData(getActivity(), "Locale.Helper.Selected.Language");
                     Locale hldLocale = new Locale(hldLang);
@@ -529,7 +530,7 @@ public class WebContainerFragment extends CommonBaseFragment {
     @Override
     public void onKeyInput(int keyCode, int event) {
         String evt = "";
-        if (1 == event) {
+        if (KeyEvent.ACTION_UP == event) {
             // KeyEvent.ACTION_UP == 1
             evt = "onKeyUp";
         } else {
