@@ -155,9 +155,9 @@ public class HypeInterface {
         }
     }
 
-    public void onKeyInput(int keycode, int asciicode)
+    public void onKeyInput(int keycode, int action)
     {
-        mContainerFragment.onKeyInput(keycode, asciicode);
+        mContainerFragment.onKeyInput(keycode, action);
     }
 
     public static boolean logCustomEvent(String category, String action, String label, long value) {

@@ -11,5 +11,5 @@ public abstract class CommonBaseFragment extends Fragment {
 	public abstract void onRefreshAction();
 	public abstract void onReloadAction();
 	public abstract void onKeyboardVisibilityChanged(boolean isVisible);
-	public abstract void onKeyInput(int keyCode, int modifier);
+	public abstract void onKeyInput(int keyCode, int action);
 }

@@ -528,9 +528,9 @@ public class WebContainerFragment extends CommonBaseFragment {
     }
 
     @Override
-    public void onKeyInput(int keyCode, int event) {
+    public void onKeyInput(int keyCode, int action) {
         String evt = "";
-        if (KeyEvent.ACTION_UP == event) {
+        if (KeyEvent.ACTION_UP == action) {
             // KeyEvent.ACTION_UP == 1
             evt = "onKeyUp";
         } else {
@@ -539,7 +539,7 @@ public class WebContainerFragment extends CommonBaseFragment {
         }
 
         if (null != mWebViewNative) {
-            mWebViewNative.evaluateJavascript("javascript:" + evt + "(" + String.valueOf(keyCode) + "," + String.valueOf(event) + ")", null);
+            mWebViewNative.evaluateJavascript("javascript:" + evt + "(" + String.valueOf(keyCode) + "," + String.valueOf(action) + ")", null);
         }
     }
 
