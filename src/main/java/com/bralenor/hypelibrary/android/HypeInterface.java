@@ -79,19 +79,19 @@ public class HypeInterface {
         String getPushToken();
         void showImportContacts(int contactSource, String authToken,String contactName,boolean isClear);
         void checkAndShowUpdateVersionFragment();
-        void showSsoAuth(int authType, String injectedJavaScript);
+        void showSsoAuth(int authType, String clientId);
     }
     public static interface CalendarHandler {
-        String getOutlookToken(String injectedJavaScript);
-        String getGoogleToken(String injectedJavaScript);
+        String getOutlookToken(String clientId);
+        String getGoogleToken(String clientId);
 
-        String updateOutlookToken(String injectedJavaScript);
+        String updateOutlookToken(String clientId);
 
-        void showProgress(int progressType, String blockedType);
-        void hideProgress(String blockedType);
+        void showProgress(int progressType, String clientId);
+        void hideProgress(String clientId);
 
-        void signOutOutlookAndroid(String blockedType);
-        void signOutGoogleAndroid(String blockedType);
+        void signOutOutlookAndroid(String clientId);
+        void signOutGoogleAndroid(String clientId);
     }
     public static interface SplashTimerFinshedCallback {
         void onSplashTimerFinshedCallback();

@@ -359,15 +359,15 @@ public class WebAppInterfaceNative
     }
 
     @android.webkit.JavascriptInterface
-    public String googleAccessToken(String mAcedemy)
+    public String googleAccessToken(String clientId)
     {
         try
         {
-            if(CommonUtil.isNullOrEmpty(mAcedemy))
+            if(CommonUtil.isNullOrEmpty(clientId))
             {
                 return null;
             }
-            return ((HypeInterface.CalendarHandler)mActivity).getGoogleToken(mAcedemy);
+            return ((HypeInterface.CalendarHandler)mActivity).getGoogleToken(clientId);
         }
         catch(Exception e)
         {
@@ -377,11 +377,11 @@ public class WebAppInterfaceNative
     }
 
     @android.webkit.JavascriptInterface
-    public void signOutGoogle(String mAcedemy)
+    public void signOutGoogle(String clientId)
     {
         try
         {
-            ((HypeInterface.CalendarHandler)mActivity).signOutGoogleAndroid(mAcedemy);
+            ((HypeInterface.CalendarHandler)mActivity).signOutGoogleAndroid(clientId);
         }
         catch(Exception e)
         {
@@ -390,11 +390,11 @@ public class WebAppInterfaceNative
     }
 
     @android.webkit.JavascriptInterface
-    public void showGoogleProgress(int calId,String mAcedemy)
+    public void showGoogleProgress(int progressType,String clientId)
     {
         try
         {
-            ((HypeInterface.CalendarHandler)mActivity).showProgress(calId,mAcedemy);
+            ((HypeInterface.CalendarHandler)mActivity).showProgress(progressType,clientId);
         }
         catch(Exception e)
         {
@@ -403,11 +403,11 @@ public class WebAppInterfaceNative
     }
 
     @android.webkit.JavascriptInterface
-    public void hideGoogleProgress(String calId)
+    public void hideGoogleProgress(String clientId)
     {
         try
         {
-            ((HypeInterface.CalendarHandler)mActivity).hideProgress(calId);
+            ((HypeInterface.CalendarHandler)mActivity).hideProgress(clientId);
         }
         catch(Exception e)
         {
