@@ -77,7 +77,7 @@ public class HypeInterface {
         void DOMready();
         String getCameraSupportedResolutions();
         String getPushToken();
-        void showImportContacts(int contactSource, String authToken,String contactName,boolean isClear);
+        void showImportContacts(int contactSource, String authToken,String userId,boolean isClear);
         void checkAndShowUpdateVersionFragment();
         void showSsoAuth(int authType, String clientId);
     }

@@ -108,16 +108,16 @@ public class WebAppInterfaceNative
         }
     }
     @android.webkit.JavascriptInterface//(setting the method to be accessible for calling by the web page)
-    public void showImportContacts(int importId,String entryJson,String fileName,boolean isSingleSelect)
+    public void showImportContacts(int importId,String authToken,String userId,boolean isSingleSelect)
     {
-        if(mActivity == null || importId < 1 || CommonUtil.isNullOrEmpty(entryJson)
-                || CommonUtil.isNullOrEmpty(fileName))
+        if(mActivity == null || importId < 1 || CommonUtil.isNullOrEmpty(authToken)
+                || CommonUtil.isNullOrEmpty(userId))
         {
             return;
         }
         try
         {
-            ((HypeInterface.Callbacks)mActivity).showImportContacts(importId,entryJson,fileName,isSingleSelect);
+            ((HypeInterface.Callbacks)mActivity).showImportContacts(importId,authToken,userId,isSingleSelect);
         }
         catch(Exception e)
         {
