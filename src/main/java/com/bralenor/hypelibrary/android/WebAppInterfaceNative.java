@@ -127,8 +127,7 @@ public class WebAppInterfaceNative
     @android.webkit.JavascriptInterface//(setting the method to be accessible for calling by the web page)
     public boolean checkSsoAuth(int nativeRequestCode)
     {
-        boolean isOverlayOn = true;
-        return isOverlayOn;
+        return true;
     }
     @android.webkit.JavascriptInterface//(setting the method to be accessible for calling by the web page)
     public void showSsoAuth(int callValue,String paramsString)
