@@ -687,10 +687,10 @@ public class WebContainerFragment extends CommonBaseFragment {
         }
     }
 
-    public void setOutlookGoogleToken(int token, String value) {
-        if (token == 2) {
+    public void setOutlookGoogleToken(int tokenType, String value) {
+        if (tokenType == 2) {
             mWebViewNative.loadUrl("javascript:setOutlookGoogleToken.get(" + value + " , \"outlook\")");
-        } else if (token == 3) {
+        } else if (tokenType == 3) {
             mWebViewNative.loadUrl("javascript:setOutlookGoogleToken.get(" + value + " , \"google\")");
         }
     }
