@@ -64,7 +64,7 @@ public class HypeInterface {
 
         void serverChanged(String serverName);
         boolean setLanguage(String language, boolean IsHypeLoginURL);
-        void openDialPad(String userName);
+        void openDialPad(String phoneNumber);
         void openEmail(String emailAddress);
         void openExternalURL(String url);
         void showLoaderWithText(String text);
