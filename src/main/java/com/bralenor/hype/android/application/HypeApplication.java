@@ -150,7 +150,7 @@ public void setUserToken(String accessToken)
 
 }
 
-public String getUserId_2()
+public String getHypeUserId()
 {
     return HYPE_USER_ID;
 }

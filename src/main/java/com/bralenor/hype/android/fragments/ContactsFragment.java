@@ -147,7 +147,7 @@ public class ContactsFragment extends Fragment {
             }
             final HypeApplication application = (HypeApplication) getActivity().getApplication();
             ContactsWebServices.sendLocalContacts(application.getWebBaseUrl(), application.getUserToken(),
-                    application.getUserId_2(), selectedContacts.toString(), new AsyncHttpResponseHandler() {
+                    application.getHypeUserId(), selectedContacts.toString(), new AsyncHttpResponseHandler() {
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                             try {
@@ -155,7 +155,7 @@ public class ContactsFragment extends Fragment {
                                 JSONArray others = new JSONObject(new String(responseBody)).getJSONObject("data").getJSONArray("others");
                                 if (others.length() > 0) {
                                     ContactsWebServices.sendInvitations(application.getWebBaseUrl(), application.getUserToken(),
-                                            application.getUserId_2(), others.toString(), new AsyncHttpResponseHandler() {
+                                            application.getHypeUserId(), others.toString(), new AsyncHttpResponseHandler() {
                                                 @Override
                                                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                                                 }
