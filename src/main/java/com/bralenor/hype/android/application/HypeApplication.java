@@ -39,8 +39,8 @@ private String HYPE_LOGIN_SUCCESS_LOCAL_URL = "/app.html";
 private String HYPE_GUEST_WEB_URL = "/androidwebrtc/guest.html";
 private String HYPE_GUEST_LOCAL_URL = "/guest.html";
 
-private String HYPE_USER_TOKEN = null;
-private String HYPE_USER_ID = null;
+private String mUserToken = null;
+private String mUserId = null;
 
     public String serialNo = "";
 
@@ -141,23 +141,23 @@ public String getGuestUrl()
 
 public String getUserToken()
 {
-    return HYPE_USER_TOKEN;
+    return mUserToken;
 }
 
 public void setUserToken(String accessToken)
 {
-    HYPE_USER_TOKEN =  accessToken;
+    mUserToken =  accessToken;
 
 }
 
 public String getHypeUserId()
 {
-    return HYPE_USER_ID;
+    return mUserId;
 }
 
 public void setUserId(String userId)
 {
-    HYPE_USER_ID =  userId;
+    mUserId =  userId;
 
 }
 
