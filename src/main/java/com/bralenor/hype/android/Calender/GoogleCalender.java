@@ -119,8 +119,8 @@ public class GoogleCalender {
         });
     }
 
-    public void showProgress(int errorCode) {
-        if(errorCode==1){
+    public void showProgress(int progressType) {
+        if(progressType==1){
             mProgress.setMessage(CommonUtil.getLocaleStringResource(this.mContext.getResources().getConfiguration().locale,
                     R.string.getting_googletoken, this.mContext));
         }else{
