@@ -369,12 +369,12 @@ public class MainActivity extends AppCompatActivity implements HypeInterface.Cal
     }
 
     @Override
-    public void showSsoAuth(final int authType, final String injectedJavaScript) {
+    public void showSsoAuth(final int authType, final String clientId) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (authType == 3) {
-                    mAzureManager = AzureManager.getInstance(MainActivity.this, injectedJavaScript);
+                    mAzureManager = AzureManager.getInstance(MainActivity.this, clientId);
                     mAzureManager.getAzureAccountCredientials();
                 }
             }
@@ -384,11 +384,11 @@ public class MainActivity extends AppCompatActivity implements HypeInterface.Cal
     // HypeInterface.CalendarHandler
 
     @Override
-    public String getOutlookToken(final String injectedJavaScript) {
+    public String getOutlookToken(final String clientId) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                OutlookCalender outlookCalender = OutlookCalender.getInstance(MainActivity.this, injectedJavaScript);
+                OutlookCalender outlookCalender = OutlookCalender.getInstance(MainActivity.this, clientId);
                 if (outlookCalender != null) {
                     mOutlookCalender = outlookCalender;
                     outlookCalender.getAzureAccountCredientials();
@@ -399,22 +399,22 @@ public class MainActivity extends AppCompatActivity implements HypeInterface.Cal
     }
 
     @Override
-    public String getGoogleToken(final String injectedJavaScript) {
+    public String getGoogleToken(final String clientId) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                GoogleCalender.getInstance(MainActivity.this, injectedJavaScript).signIn();
+                GoogleCalender.getInstance(MainActivity.this, clientId).signIn();
             }
         });
         return null;
     }
 
     @Override
-    public String updateOutlookToken(final String injectedJavaScript) {
+    public String updateOutlookToken(final String clientId) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                OutlookCalender outlookCalender = OutlookCalender.getsilentUpdateInstance(MainActivity.this, injectedJavaScript);
+                OutlookCalender outlookCalender = OutlookCalender.getsilentUpdateInstance(MainActivity.this, clientId);
                 if (outlookCalender != null) {
                     mOutlookCalender = outlookCalender;
                     outlookCalender.getTokenSilently();
@@ -425,31 +425,31 @@ public class MainActivity extends AppCompatActivity implements HypeInterface.Cal
     }
 
     @Override
-    public void showProgress(final int progressType, final String blockedType) {
+    public void showProgress(final int progressType, final String clientId) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                GoogleCalender.getInstance(MainActivity.this, blockedType).showProgress(progressType);
+                GoogleCalender.getInstance(MainActivity.this, clientId).showProgress(progressType);
             }
         });
     }
 
     @Override
-    public void hideProgress(final String blockedType) {
+    public void hideProgress(final String clientId) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                GoogleCalender.getInstance(MainActivity.this, blockedType).hideProgress();
+                GoogleCalender.getInstance(MainActivity.this, clientId).hideProgress();
             }
         });
     }
 
     @Override
-    public void signOutOutlookAndroid(final String blockedType) {
+    public void signOutOutlookAndroid(final String clientId) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                OutlookCalender outlookCalender = OutlookCalender.getInstance(MainActivity.this, blockedType);
+                OutlookCalender outlookCalender = OutlookCalender.getInstance(MainActivity.this, clientId);
                 if (outlookCalender != null) {
                     outlookCalender.onSignOutClicked();
                 }
@@ -458,11 +458,11 @@ public class MainActivity extends AppCompatActivity implements HypeInterface.Cal
     }
 
     @Override
-    public void signOutGoogleAndroid(final String blockedType) {
+    public void signOutGoogleAndroid(final String clientId) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                GoogleCalender.getInstance(MainActivity.this, blockedType).signOut();
+                GoogleCalender.getInstance(MainActivity.this, clientId).signOut();
             }
         });
     }
