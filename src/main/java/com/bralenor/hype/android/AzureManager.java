@@ -62,7 +62,7 @@ public class AzureManager {
 
     private AzureManager(Activity context) {
         this.mContext = context;
-        tag = ((MainActivity) context).getClass().getSimpleName();
+        tag = context.getClass().getSimpleName();
 
         mProgress = new ProgressDialog(context);
         if(mProgress.isShowing())

@@ -47,7 +47,7 @@ public class OutlookCalender {
 
     private OutlookCalender(Activity mContext) {
         this.mContext = mContext;
-        tag = ((MainActivity) mContext).getClass().getSimpleName();
+        tag = mContext.getClass().getSimpleName();
 
         // Instantiate progress dialog box
         mProgress = new ProgressDialog(mContext);

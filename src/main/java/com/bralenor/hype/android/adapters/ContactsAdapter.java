@@ -69,10 +69,10 @@ public class ContactsAdapter extends BaseAdapter {
 
         try {
             final int rowPosition = position;
-            TextView name = (TextView)view.findViewById(R.id.contact_name_textview);
-            TextView email = (TextView)view.findViewById(R.id.contact_email_textview);
-            TextView cell = (TextView)view.findViewById(R.id.contact_cell_textview);
-            final CheckBox addCheckbox = (CheckBox)view.findViewById(R.id.contact_add_checkbox);
+            TextView name = view.findViewById(R.id.contact_name_textview);
+            TextView email = view.findViewById(R.id.contact_email_textview);
+            TextView cell = view.findViewById(R.id.contact_cell_textview);
+            final CheckBox addCheckbox = view.findViewById(R.id.contact_add_checkbox);
 
             ArrayList<HashMap<String, String>> list = mList;
             if (mSearchList != null){
@@ -170,7 +170,7 @@ public class ContactsAdapter extends BaseAdapter {
             if (mSearchList != null){
                 list = mSearchList;
             }
-            CheckBox addCheckbox = (CheckBox)view.findViewById(R.id.contact_add_checkbox);
+            CheckBox addCheckbox = view.findViewById(R.id.contact_add_checkbox);
             boolean is_checked = list.get(row).get("checked").equalsIgnoreCase("true") ? false : true;
             addCheckbox.setChecked(is_checked);
         } catch (Exception e) {
@@ -189,7 +189,7 @@ public class ContactsAdapter extends BaseAdapter {
             if (mSearchList != null){
                 list = mSearchList;
             }
-            HashMap<String, String> item = (HashMap<String, String>)list.get(row);
+            HashMap<String, String> item = list.get(row);
             item.put("checked", is_checked ? "true" : "false");
             if (is_checked) {
                 mSelectedCount += 1;

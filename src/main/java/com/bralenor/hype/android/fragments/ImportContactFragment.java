@@ -39,10 +39,10 @@ public class ImportContactFragment extends Fragment {
             mainContent = inflater.inflate(R.layout.fragment_import_contact, container,
                     false);
 
-            TextView import_contact_title_textview = (TextView) mainContent.findViewById(R.id.import_contact_title_textview);
-            TextView import_contact_description_textview = (TextView)mainContent.findViewById(R.id.import_contact_description_textview);
-            Button import_contact_process_button = (Button) mainContent.findViewById(R.id.import_contact_process_button);
-            Button import_contact_skip_button = (Button)mainContent.findViewById(R.id.import_contact_skip_button);
+            TextView import_contact_title_textview = mainContent.findViewById(R.id.import_contact_title_textview);
+            TextView import_contact_description_textview = mainContent.findViewById(R.id.import_contact_description_textview);
+            Button import_contact_process_button = mainContent.findViewById(R.id.import_contact_process_button);
+            Button import_contact_skip_button = mainContent.findViewById(R.id.import_contact_skip_button);
 
             import_contact_process_button.setText(CommonUtil.getLocaleStringResource(currentLocale, R.string.button_process, getActivity()));
             import_contact_skip_button.setText(CommonUtil.getLocaleStringResource(currentLocale, R.string.button_skip, getActivity()));
