@@ -82,8 +82,7 @@ public boolean isLocalMode() { return mIsLocalMode; }
    
     public String getBaseUrl() { 
     SharedPreferences mSharedPreferences = this.getApplicationContext().getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
-    String url = mSharedPreferences.getString("BASE_URL", mIsLocalMode ? BASE_URL_LOCAL : BASE_URL_WEB);
-    return url;
+    return mSharedPreferences.getString("BASE_URL", mIsLocalMode ? BASE_URL_LOCAL : BASE_URL_WEB);
     }
 
 public String getDeviceUuid() {
@@ -109,8 +108,7 @@ public String getDeviceUuid() {
 
 public String getWebBaseUrl() {
         SharedPreferences mSharedPreferences = this.getApplicationContext().getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
-        String url = mSharedPreferences.getString("WEB_BASE_URL", BASE_URL_WEB);
-        return url;
+        return mSharedPreferences.getString("WEB_BASE_URL", BASE_URL_WEB);
     }
 
 
@@ -193,11 +191,7 @@ public void onCreate() {
     int chromever = 65;  // used when the version is unknown
     try {
 
-        WebView mWebview ;
-        mWebview  = new WebView(getApplicationContext());
-
-
-        String def_agent = mWebview.getSettings().getUserAgentString();
+        String def_agent = new WebView(getApplicationContext()).getSettings().getUserAgentString();
 
 
         if (def_agent == null) {
@@ -210,7 +204,6 @@ public void onCreate() {
             {
                 int start = pos + 7;
                 int end = def_agent.indexOf(".",start);
-                int end2 = def_agent.indexOf(" ",start);
 
                 if (end > start) {
                     chromever = Integer.parseInt(def_agent.substring(start, end));
@@ -279,10 +272,7 @@ public void onTrimMemory(final int level) {
         case ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN:
         case ComponentCallbacks2.TRIM_MEMORY_COMPLETE:
             if (this.getPackageName().contains(".guru.")) {
-               String def_agent;
-                    WebView mWebview;
-                    mWebview = new WebView(getApplicationContext());
-                    def_agent = mWebview.getSettings().getUserAgentString();
+                    String def_agent = new WebView(getApplicationContext()).getSettings().getUserAgentString();
 
                     if (def_agent != null) {
                             if (mIsFromGuruDeepLink) {
