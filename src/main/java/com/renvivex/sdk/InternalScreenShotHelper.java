@@ -85,7 +85,7 @@ class InternalScreenShotHelper  {
             int outType = SystemProperties.getInt("persist.sys.shot_type", type.ordinal());
             RLog.i(TAG, "screenshotInner:972 outType:" + outType);
             out = ScreenControlManager.captureAmlogic(context, width, height, outType);
-        } else if (Build.VERSION.SDK_INT > 27) {
+        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
             if (BoardTypeUtils.is9950Machine()){
                 RLog.i(TAG, "setScreenShotType: ");
                 switch (type) {

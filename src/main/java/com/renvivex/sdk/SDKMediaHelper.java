@@ -283,10 +283,10 @@ public class SDKMediaHelper {
             try {
                 DisplayMetrics metrics = mContext.getResources().getDisplayMetrics();
 
-                if (Build.VERSION.SDK_INT >= 32) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
                     bitmap = invokeScreenshotSDK32(metrics.widthPixels, metrics.heightPixels);
 
-                } else if (Build.VERSION.SDK_INT > 27) {
+                } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
                     bitmap = invokeScreenshotSDK28(metrics.widthPixels, metrics.heightPixels);
 
                 } else {

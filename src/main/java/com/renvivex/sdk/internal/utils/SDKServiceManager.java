@@ -97,7 +97,7 @@ public class SDKServiceManager {
     }
 
     private boolean isAllowStartSDKServiceInner() {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return CommonUtils.isSystemApplication(mContext, mContext.getPackageName());
         }
         return true;
@@ -120,7 +120,7 @@ public class SDKServiceManager {
     }
 
     private boolean isAndroid11() {
-        return Build.VERSION.SDK_INT == 30;
+        return Build.VERSION.SDK_INT == Build.VERSION_CODES.R;
     }
 
     private void bindServiceManager() {
