@@ -17,7 +17,7 @@ public class CommonUtils {
     public static boolean isSystemApplication(Context context, String packageName) {
         PackageManager packageManager = context.getPackageManager();
         try {
-            PackageInfo info = packageManager.getPackageInfo(packageName, 16384);
+            PackageInfo info = packageManager.getPackageInfo(packageName, PackageManager.GET_CONFIGURATIONS);
             if (info.applicationInfo.uid < Process.FIRST_APPLICATION_UID) {
                 return true;
             }
