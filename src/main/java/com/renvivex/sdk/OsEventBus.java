@@ -347,7 +347,7 @@ public class OsEventBus {
                         OsEventBus.getInstance().invokeSubscriber(subscription, event);
                     }
 
-                    if (SystemClock.uptimeMillis() - started >= (long) this.maxMillisInsideHandleMessage) {
+                    if (SystemClock.uptimeMillis() - started >= this.maxMillisInsideHandleMessage) {
                         if (!this.sendMessage(this.obtainMessage())) {
                             throw new EventBusRuntimeException("Could not send handler message");
                         }

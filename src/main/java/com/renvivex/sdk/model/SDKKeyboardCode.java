@@ -7,7 +7,7 @@ public class SDKKeyboardCode {
     public static final byte CONTROL_KEY_BOARD_CTRL = 0x01;
     public static final byte CONTROL_KEY_BOARD_SHIFT = 0x02;
     public static final byte CONTROL_KEY_BOARD_ALT = 0x04;
-    public static final byte CONTROL_KEY_BOARD_WIN = (byte) 0x08;
+    public static final byte CONTROL_KEY_BOARD_WIN = 0x08;
 
     public static final byte FUNCTION_KEY_BOARD_VOLUME_DOWN = (byte) 0x80;
     public static final byte FUNCTION_KEY_BOARD_VOLUME_UP = 0x7F;
