@@ -78,14 +78,12 @@ public class OsEventBus {
                 @Override
                 public void onCall(String json) throws RemoteException {
                     SDKResponse response = ParseUtil.decodeJSON(json, SDKResponse.class);
-                    Object event;
                     Class<?> responseType = findEventType(response.getResponseName());
                     if (responseType == null) {
                         Log.e("OsEventBus", "Error: unknown event type " + response.getResponseName());
                         return;
                     }
-                    event = JSON.parseObject(response.getParamsJson(), responseType);
-                    post(event);
+                    post(JSON.parseObject(response.getParamsJson(), responseType));
                 }
             };
             mLibMcuCallbackMap.put(eventType, callback);
@@ -197,8 +195,7 @@ public class OsEventBus {
     }
 
     private synchronized void post(Object event) {
-        boolean postLib = postSingleEventForEventType(event);
-        if (!postLib) {
+        if (!postSingleEventForEventType(event)) {
             Log.e("OsEventBus", "No subscribers registered for event " + event.getClass());
         }
     }
