@@ -343,8 +343,8 @@ public class SDKMediaHelper {
         Rect crop = new Rect(0, 0, 0, 0);
         Bitmap screenshot = null;
         try {
-            Class<?> demo = Class.forName("android.view.SurfaceControl");
-            Method method = demo.getDeclaredMethod("screenshot", Rect.class, int.class, int.class, int.class);
+            Class<?> surfaceControl = Class.forName("android.view.SurfaceControl");
+            Method method = surfaceControl.getDeclaredMethod("screenshot", Rect.class, int.class, int.class, int.class);
             screenshot = (Bitmap) method.invoke(null, crop, width, height, 0);
         } catch (Exception e) {
             Log.e("ScreenShotApi", "screenshot error!", e);
@@ -355,8 +355,8 @@ public class SDKMediaHelper {
     private Bitmap invokeScreenshot(int width, int height) {
         Bitmap bitmap = null;
         try {
-            Class<?> demo = Class.forName("android.view.SurfaceControl");
-            Method method = demo.getMethod("screenshot", int.class, int.class);
+            Class<?> surfaceControl = Class.forName("android.view.SurfaceControl");
+            Method method = surfaceControl.getMethod("screenshot", int.class, int.class);
             bitmap = (Bitmap) method.invoke(null, width, height);
         } catch (Exception e) {
             Log.e("ScreenShotApi", "screenshot error!", e);
