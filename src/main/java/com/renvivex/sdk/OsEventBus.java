@@ -258,8 +258,8 @@ public class OsEventBus {
             if (other == this) {
                 return true;
             } else if (other instanceof SubscriberMethod) {
-                SubscriberMethod que = (SubscriberMethod) other;
-                return this.toString().equals(que.toString());
+                SubscriberMethod otherMethod = (SubscriberMethod) other;
+                return this.toString().equals(otherMethod.toString());
             } else {
                 return false;
             }
@@ -292,8 +292,8 @@ public class OsEventBus {
             if (!(other instanceof Subscription)) {
                 return false;
             } else {
-                Subscription que = (Subscription)other;
-                return this.subscriber == que.subscriber && this.subscriberMethod.equals(que.subscriberMethod);
+                Subscription otherSubscription = (Subscription)other;
+                return this.subscriber == otherSubscription.subscriber && this.subscriberMethod.equals(otherSubscription.subscriberMethod);
             }
         }
 
