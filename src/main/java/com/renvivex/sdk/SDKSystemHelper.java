@@ -981,10 +981,10 @@ public class SDKSystemHelper implements ISDKSystemHelper {
         return ParseUtil.decodeBooleanResponse(response);
     }
 
-    private void callbackWithResult(SDKResponse response, OnUpgradeResult result) {
-        if (result != null) {
+    private void callbackWithResult(SDKResponse response, OnUpgradeResult callback) {
+        if (callback != null) {
             RespGetUpgradeResult upgradeResult = ParseUtil.decodeJSON(response, RespGetUpgradeResult.class);
-            result.onUpgradeResult(upgradeResult.getUpgradeResult());
+            callback.onUpgradeResult(upgradeResult.getUpgradeResult());
         }
     }
 
