@@ -96,8 +96,8 @@ public class SDKMediaDataManager {
                     }
 
                     @Override
-                    public void onError(int errorCode, String s) throws RemoteException {
-                        callback.onError(errorCode, s);
+                    public void onError(int errorCode, String msg) throws RemoteException {
+                        callback.onError(errorCode, msg);
                     }
                 });
                 mClientList.put(key, callback);
