@@ -78,14 +78,12 @@ public class OsEventBus {
                 @Override
                 public void onCall(String json) throws RemoteException {
                     SDKResponse response = ParseUtil.decodeJSON(json, SDKResponse.class);
-                    Object event;
                     Class<?> responseType = findEventType(response.getResponseName());
                     if (responseType == null) {
                         Log.e("OsEventBus", "Error: unknown event type " + response.getResponseName());
                         return;
                     }
-                    event = JSON.parseObject(response.getParamsJson(), responseType);
-                    post(event);
+                    post(JSON.parseObject(response.getParamsJson(), responseType));
                 }
             };
             mLibMcuCallbackMap.put(eventType, callback);
@@ -197,8 +195,7 @@ public class OsEventBus {
     }
 
     private synchronized void post(Object event) {
-        boolean postLib = postSingleEventForEventType(event);
-        if (!postLib) {
+        if (!postSingleEventForEventType(event)) {
             Log.e("OsEventBus", "No subscribers registered for event " + event.getClass());
         }
     }
@@ -261,8 +258,8 @@ public class OsEventBus {
             if (other == this) {
                 return true;
             } else if (other instanceof SubscriberMethod) {
-                SubscriberMethod que = (SubscriberMethod) other;
-                return this.toString().equals(que.toString());
+                SubscriberMethod otherMethod = (SubscriberMethod) other;
+                return this.toString().equals(otherMethod.toString());
             } else {
                 return false;
             }
@@ -295,8 +292,8 @@ public class OsEventBus {
             if (!(other instanceof Subscription)) {
                 return false;
             } else {
-                Subscription que = (Subscription)other;
-                return this.subscriber == que.subscriber && this.subscriberMethod.equals(que.subscriberMethod);
+                Subscription otherSubscription = (Subscription)other;
+                return this.subscriber == otherSubscription.subscriber && this.subscriberMethod.equals(otherSubscription.subscriberMethod);
             }
         }
 
@@ -347,7 +344,7 @@ public class OsEventBus {
                         OsEventBus.getInstance().invokeSubscriber(subscription, event);
                     }
 
-                    if (SystemClock.uptimeMillis() - started >= (long) this.maxMillisInsideHandleMessage) {
+                    if (SystemClock.uptimeMillis() - started >= this.maxMillisInsideHandleMessage) {
                         if (!this.sendMessage(this.obtainMessage())) {
                             throw new EventBusRuntimeException("Could not send handler message");
                         }
