@@ -227,8 +227,8 @@ public class MainActivity extends AppCompatActivity implements HypeInterface.Cal
     }
 
     @Override
-    public void openDialPad(String userName) {
-        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + userName)));
+    public void openDialPad(String phoneNumber) {
+        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber)));
     }
 
     @Override
@@ -327,9 +327,9 @@ public class MainActivity extends AppCompatActivity implements HypeInterface.Cal
     }
 
     @Override
-    public void showImportContacts(int contactSource, String authToken, String contactName, boolean isClear) {
+    public void showImportContacts(int contactSource, String authToken, String userId, boolean isClear) {
         ((HypeApplication) getApplication()).setUserToken(authToken);
-        ((HypeApplication) getApplication()).setUserId(contactName);
+        ((HypeApplication) getApplication()).setUserId(userId);
         final ImportContactFragment importContactFragment = new ImportContactFragment();
         importContactFragment.setContainerId(R.id.main_container);
         runOnUiThread(new Runnable() {
