@@ -3,9 +3,9 @@ package com.bralenor.hype.android;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.text.TextUtils;
 import android.util.Log;
-import android.view.Gravity;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
@@ -123,7 +123,7 @@ public class AzureManager {
                 if(mProgress.isShowing())
                     mProgress.dismiss();
 
-                CommonUtil.showDialog(mContext, mContext.getString(R.string.dialog_title_error), exception.getMessage(), Gravity.NO_GRAVITY, mContext.getString(R.string.dialog_button_ok), null, null, null);
+                CommonUtil.showDialog(mContext, mContext.getString(R.string.dialog_title_error), exception.getMessage(), Resources.ID_NULL, mContext.getString(R.string.dialog_button_ok), null, null, null);
             }
 
             @Override
@@ -158,10 +158,10 @@ public class AzureManager {
 
                 if (exception instanceof MsalClientException) {
                     /* Exception inside MSAL, more info inside MsalError.java */
-                    CommonUtil.showDialog(mContext, mContext.getString(R.string.dialog_title_error), exception.getMessage(), Gravity.NO_GRAVITY, mContext.getString(R.string.dialog_button_ok), null, null, null);
+                    CommonUtil.showDialog(mContext, mContext.getString(R.string.dialog_title_error), exception.getMessage(), Resources.ID_NULL, mContext.getString(R.string.dialog_button_ok), null, null, null);
                 } else if (exception instanceof MsalServiceException) {
                     /* Exception when communicating with the STS, likely config issue */
-                    CommonUtil.showDialog(mContext, mContext.getString(R.string.dialog_title_error), exception.getMessage(), Gravity.NO_GRAVITY, mContext.getString(R.string.dialog_button_ok), null, null, null);
+                    CommonUtil.showDialog(mContext, mContext.getString(R.string.dialog_title_error), exception.getMessage(), Resources.ID_NULL, mContext.getString(R.string.dialog_button_ok), null, null, null);
                 }
             }
             @Override
@@ -237,7 +237,7 @@ public class AzureManager {
                                 String dialogMessage = CommonUtil.getLocaleStringResource(mContext.getResources().getConfiguration().locale, R.string.azure_email_empty, mContext);
                                 String dialogButton1_Text = CommonUtil.getLocaleStringResource(mContext.getResources().getConfiguration().locale, R.string.dialog_button_ok, mContext);
 
-                                CommonUtil.showDialog(mContext, dialogTitle, dialogMessage, Gravity.NO_GRAVITY, dialogButton1_Text, null, null, null);
+                                CommonUtil.showDialog(mContext, dialogTitle, dialogMessage, Resources.ID_NULL, dialogButton1_Text, null, null, null);
                             }
 
                             onSignOutClicked();
@@ -258,7 +258,7 @@ public class AzureManager {
                         String dialogTitle = CommonUtil.getLocaleStringResource(mContext.getResources().getConfiguration().locale, R.string.dialog_title_error, mContext);
                         String dialogButton1_Text = CommonUtil.getLocaleStringResource(mContext.getResources().getConfiguration().locale, R.string.dialog_button_ok, mContext);
 
-                        CommonUtil.showDialog(mContext, dialogTitle, error.getMessage(), Gravity.NO_GRAVITY, dialogButton1_Text, null, null, null);
+                        CommonUtil.showDialog(mContext, dialogTitle, error.getMessage(), Resources.ID_NULL, dialogButton1_Text, null, null, null);
 
                         if(mProgress.isShowing())
                             mProgress.dismiss();
