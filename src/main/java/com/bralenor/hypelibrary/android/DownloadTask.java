@@ -339,7 +339,7 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
 
             toastView.setBackgroundResource(R.drawable.rounded_corners);
 
-            TextView toastMessage = (TextView) toast.getView().findViewById(android.R.id.message);
+            TextView toastMessage = toast.getView().findViewById(android.R.id.message);
 
             toastMessage.setTextColor(Color.rgb(255, 255, 255));
             toastMessage.setTextSize(13);
